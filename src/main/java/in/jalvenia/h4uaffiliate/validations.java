@@ -1,0 +1,218 @@
+package in.jalvenia.h4uaffiliate;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.regex.Pattern;
+
+/**
+ * Form field checks. A null argument throws NullPointerException in every method.
+ */
+public class validations {
+    boolean isEmail(String email)
+    {
+        // The address must end in a dot and at least two letters.
+        String pattern="^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        if(Pattern.matches(pattern,email)){
+            return true;
+        }
+        return false;
+    }
+
+    boolean isRequired(String input){
+        if(input.isEmpty())
+        {
+            return false;
+        }
+        return true;
+    }
+    boolean isAffiliateName(String input)
+    {
+        String pattern="^[a-zA-Z0-9' ]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isAlphabet(String input)
+    {
+        String pattern="^[a-zA-Z' ]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isNumber(String input)
+    {
+        String pattern="^[0-9]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    } boolean isFloatNumber(String input)
+    {
+        // A single digit fails, because a leading digit must be followed by at least one more char
+        // of any kind.
+        String pattern="^[0-9].+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isLessThan100(String input)
+    {
+        // Accepts 1 to 99 chars.
+        if(input.length()<100 && input.length()>0)
+        {
+            return true;
+        }
+        return false;
+    }
+    boolean isContactNumber(String input)
+    {
+        // Exactly 10 digits, and the first one is not zero.
+        String pattern="^[1-9][0-9]{9}$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isAlphaNumeric(String input)
+    {
+        String pattern="^[a-zA-Z0-9 ]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isCompanyName(String input)
+    {
+        // ".-/" is a range covering '.' and '/'. The * lets an empty string pass.
+        String pattern="^[a-zA-Z0-9'.-//,(): ]*$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    boolean isAlphaNumericCaps(String input)
+    {
+        String pattern="^[A-Z0-9]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    /**
+     * Counts the non-empty entries.
+     */
+    int checkCountFill(String[] val) {
+        int fillCount = 0;
+        for (String v : val) {
+            if (isRequired(v))
+                fillCount++;
+        }
+        return fillCount;
+    }
+    boolean passwordMin5(String in)
+    {
+        if(in.length()>=5)
+        {
+            return true;
+        }
+        return false;
+    }
+    boolean checkPasswordMatch(String pwd,String cpwd)
+    {
+        if(pwd.equals(cpwd))
+        {
+            return true;
+        }
+        return false;
+    }
+    boolean isSalary(String input)
+    {
+        if(input.length()>5 || input.length()<1)
+        {
+            return false;
+        }
+        // Together with the length check, this accepts "10" to "99999". A single digit fails.
+        String pattern="^[1-9][0-9]+$";
+        if(Pattern.matches(pattern,input)){
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    /**
+     * "Per Registration" needs input[0..1] and "% Share" needs input[2..4]. Any other val returns
+     * false.
+     */
+    boolean checkDataEntered(String val,String[] input)
+    {
+        boolean isFilled=false;
+        int count=0;
+        boolean isfill=isRequired(val);
+        if(isfill) {
+            if (val.equals("Per Registration")) {
+                if (isfill = isRequired(input[0])) {
+                    count++;
+                }
+                if (isfill = isRequired(input[1])) {
+                    count++;
+                }
+                if (count == 2) {
+                    isFilled = true;
+                }
+            }
+            if (val.equals("% Share")) {
+                if (isfill = isRequired(input[2])) {
+                    count++;
+                }
+                if (isfill = isRequired(input[3])) {
+                    count++;
+                }
+                if (isfill = isRequired(input[4])) {
+                    count++;
+                }
+                if (count == 3) {
+                    isFilled = true;
+                }
+            }
+        }
+
+        return isFilled;
+    }
+    String calculateTotalAmount(String val,String[] input)
+    {
+        Double amt=null;
+        DecimalFormat df = new DecimalFormat("#.00");
+        amt = (val.equals("Per Registration")) ? Double.valueOf( Double.valueOf(input[0]) *  Double.valueOf(input[1])) : amt;
+        amt = (val.equals("% Share")) ? Double.valueOf( Double.valueOf(input[2]) *  Double.valueOf(input[3]) *  Double.valueOf(input[4])) : amt;
+        return df.format(BigDecimal.valueOf(amt).doubleValue());
+    }
+}
