@@ -355,12 +355,14 @@ public class affiliateRegistrationStep3Activity extends AppCompatActivity {
                 // before the ID is overwritten below.
                 int affiliateId = idb.sharedPreferences.getInt("Affiliate ID",0);
                 affiliateRegister arDetail = idb.db.alldao().getAffiliateRegisterDetail(affiliateId);
-                // The record takes the server-issued ID and is marked registered with status 1.
+                // The record takes the server-issued ID and status 1. An update matches on the old
+                // key, so the row (the only one, step 1 cleared the table) is stored anew.
                 arDetail.setId(Integer.parseInt(msg[1].trim()));
                 arDetail.setStatus(1);
-                idb.db.alldao().updateAffiliate(arDetail);
+                idb.db.alldao().deleteAffiliateRegisterAll();
+                idb.db.alldao().insertAll(arDetail);
 
-                // Later lookups use the server ID, which matches the record just updated.
+                // Later lookups use the server ID, which matches the record just stored.
                 idb.editor.putInt("Affiliate ID", Integer.parseInt(msg[1].trim()));
                 idb.editor.putInt("Affiliate Status", 1);
                 idb.editor.apply();

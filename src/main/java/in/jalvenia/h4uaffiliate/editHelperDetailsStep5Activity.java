@@ -835,21 +835,21 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
             if(!this.helperData.getGender().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "gender" + helperData.getGender(), Toast.LENGTH_LONG).show();
 
-                // Only the four labels below tick a box; any other stored value is ignored, as in
+                // Only the four codes below tick a box; any other stored value is ignored, as in
                 // every prefill switch here.
                 this.enteredWorkTiming = helperData.getWorkTiming();
                 for (int i = 0; i < enteredWorkTiming.size(); i++) {
                     switch (enteredWorkTiming.get(i)) {
-                        case "Part Time(1-4 hrs)":
+                        case "1":
                             checkBoxPartTime.setChecked(true);
                             break;
-                        case "Full Day(5-12 hrs)":
+                        case "2":
                             checkBoxFullDay.setChecked(true);
                             break;
-                        case "Night Shift(2-12 hrs)":
+                        case "3":
                             checkBoxNightShift.setChecked(true);
                             break;
-                        case "Live In(24 hrs)":
+                        case "4":
                             checkBoxLiveIn.setChecked(true);
                             break;
                     }
@@ -927,28 +927,28 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 this.enteredLanguage = helperData.getLanguage();
                 for (int i = 0; i < enteredLanguage.size(); i++) {
                     switch (enteredLanguage.get(i)) {
-                        case "Hindi":
+                        case "24":
                             checkBoxHindi.setChecked(true);
                             break;
-                        case "English":
+                        case "25":
                             checkBoxEnglish.setChecked(true);
                             break;
-                        case "Marathi":
+                        case "64":
                             checkBoxMarathi.setChecked(true);
                             break;
-                        case "Gujarati":
+                        case "65":
                             checkBoxGujarati.setChecked(true);
                             break;
-                        case "Bengali":
+                        case "66":
                             checkBoxBengali.setChecked(true);
                             break;
-                        case "Tamil":
+                        case "67":
                             checkBoxTamil.setChecked(true);
                             break;
-                        case "Punjabi":
+                        case "86":
                             checkBoxPunjabi.setChecked(true);
                             break;
-                        case "Telgu":
+                        case "87":
                             checkBoxTelgu.setChecked(true);
                             break;
                     }
@@ -988,13 +988,13 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 this.enteredCookIn = helperData.getCookIn();
                 for (int i = 0; i < enteredCookIn.size(); i++) {
                     switch (enteredCookIn.get(i)) {
-                        case "Home":
+                        case "50":
                             checkBoxHome.setChecked(true);
                             break;
-                        case "Canteen":
+                        case "51":
                             checkBoxCanteen.setChecked(true);
                             break;
-                        case "Hotel":
+                        case "52":
                             checkBoxHotel.setChecked(true);
                             break;
                     }
@@ -1003,10 +1003,10 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 this.enteredFoodType = helperData.getFoodType();
                 for (int i = 0; i < enteredFoodType.size(); i++) {
                     switch (enteredFoodType.get(i)) {
-                        case "Vegetarian":
+                        case "48":
                             checkBoxVeg.setChecked(true);
                             break;
-                        case "Non-Vegetarian":
+                        case "49":
                             checkBoxNonVeg.setChecked(true);
                             break;
                     }
@@ -1015,16 +1015,14 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
                 this.enteredWorkIn = helperData.getWorkIn();
                 for (int i = 0; i < enteredWorkIn.size(); i++) {
-                    // "Home" also appears in the cook-location list; each list maps to its own
-                    // checkbox.
                     switch (enteredWorkIn.get(i)) {
-                        case "Home":
+                        case "88":
                             checkBoxHomeWork.setChecked(true);
                             break;
-                        case "Hospital":
+                        case "53":
                             checkBoxHospital.setChecked(true);
                             break;
-                        case "Clinic":
+                        case "54":
                             checkBoxClinic.setChecked(true);
                             break;
                     }
@@ -1034,16 +1032,16 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 this.enteredLicenceType = helperData.getLicenceType();
                 for (int i = 0; i < enteredLicenceType.size(); i++) {
                     switch (enteredLicenceType.get(i)) {
-                        case "LMV":
+                        case "60":
                             checkBoxLMV.setChecked(true);
                             break;
-                        case "LMV-TR":
+                        case "61":
                             checkBoxLMVTR.setChecked(true);
                             break;
-                        case "HMV":
+                        case "62":
                             checkBoxHMV.setChecked(true);
                             break;
-                        case "Two Wheeler":
+                        case "63":
                             checkBoxTwoWheelerLicense.setChecked(true);
                             break;
                     }
@@ -1055,22 +1053,20 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
                 this.enteredVehicleType = helperData.getVehicleType();
                 for (int i = 0; i < enteredVehicleType.size(); i++) {
-                    // "Two Wheeler" is also a licence type; in this list it ticks the vehicle
-                    // checkbox.
                     switch (enteredVehicleType.get(i)) {
-                        case "Cab":
+                        case "55":
                             checkBoxCab.setChecked(true);
                             break;
-                        case "Heavy Vehicle":
+                        case "56":
                             checkBoxHeavyVehicle.setChecked(true);
                             break;
-                        case "Two Wheeler":
+                        case "57":
                             checkBoxTwoWheeler.setChecked(true);
                             break;
-                        case "Home Car":
+                        case "58":
                             checkBoxHomeCar.setChecked(true);
                             break;
-                        case "Automatic Vehicle":
+                        case "84":
                             checkBoxAutomatic.setChecked(true);
                             break;
                     }

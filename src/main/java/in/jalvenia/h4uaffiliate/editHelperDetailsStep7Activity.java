@@ -270,12 +270,12 @@ public class editHelperDetailsStep7Activity extends AppCompatActivity {
         }
 
         /**
-         * Mutates the activity's helperData in place. Status is forced to "Registered" and the
-         * date to today, replacing earlier values.
+         * Mutates the activity's helperData in place. Status is set to "Offline Registered" and
+         * the date to today, replacing earlier values.
          */
         protected String doInBackground(Void... urls) {
             helperData.setWorkLocations(workLocationArrayList);
-            helperData.setRegistrationStatus("Registered");
+            helperData.setRegistrationStatus("Offline Registered");
             helperData.setRegistrationDate(currentDate);
             idb.db.alldao().updateHelper(helperData);
             // This branch always reports "Success". An exception from updateHelper is not caught

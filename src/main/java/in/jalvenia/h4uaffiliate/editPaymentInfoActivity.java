@@ -18,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,6 +33,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 /**
@@ -735,8 +742,7 @@ public class editPaymentInfoActivity extends AppCompatActivity
     }
 
     /**
-     * Runs the update step off the UI thread and shows the progress bar until the result arrives.
-     * With the shown doInBackground, the response is always "Success".
+     * Posts the record off the UI thread and shows the progress bar until the reply arrives.
      */
     class RetrieveFeedTask extends AsyncTask<Void, Void, String> {
 
@@ -780,13 +786,44 @@ public class editPaymentInfoActivity extends AppCompatActivity
         }
 
         /**
-         * The task takes no parameters. The response string is what onPostExecute compares with
-         * "Success".
+         * Posts the same fields as addPaymentInfoActivity; the backend keeps one record per month
+         * and year, so this replaces it. Returns the trimmed reply, "Error" or "No Internet".
          */
         protected String doInBackground(Void... urls) {
-            String response = "Success";
-            return response;
-
+            if (!addPaymentInfoActivity.isNetworkAvailable(getApplicationContext()))
+                return "No Internet";
+            try {
+                int affiliateId = idb.sharedPreferences.getInt("Affiliate ID", 0);
+                URL url = new URL("https://backend.example/tech/addPaymentDetails.php");
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setDoInput(true);
+                conn.setDoOutput(true);
+                conn.setRequestMethod("POST");
+                OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+                String data = "id=" + affiliateId;
+                data += "&month=" + URLEncoder.encode(month, "UTF-8");
+                data += "&year=" + URLEncoder.encode(year, "UTF-8");
+                data += "&paymentMethod=" + URLEncoder.encode(paymentMethod, "UTF-8");
+                data += "&amountPerRegistration=" + URLEncoder.encode(amountPerRegistration, "UTF-8");
+                data += "&totalHelperRegistered=" + URLEncoder.encode(helperRegister, "UTF-8");
+                // The fraction from the watcher, as addPaymentInfoActivity sends it.
+                data += "&percentageShare=" + URLEncoder.encode(enteredPercentage, "UTF-8");
+                data += "&amount=" + URLEncoder.encode(amount, "UTF-8");
+                data += "&helperHired=" + URLEncoder.encode(helperHired, "UTF-8");
+                data += "&totalAmount=" + URLEncoder.encode(String.valueOf(totalAmount), "UTF-8");
+                data += "&paymentStatus=" + URLEncoder.encode(paymentStatus, "UTF-8");
+                wr.write(data);
+                wr.close();
+                BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while ((line = rd.readLine()) != null)
+                    sb.append(line);
+                return sb.toString().trim();
+            } catch (Exception ex) {
+                Log.e("ERROR", ex.getMessage(), ex);
+                return "Error";
+            }
         }
     }
 

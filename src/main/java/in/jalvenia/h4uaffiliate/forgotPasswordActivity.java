@@ -7,11 +7,19 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Takes an email, checks it with the validations helper, and after the confirmation Snackbar sends
@@ -85,9 +93,26 @@ public class forgotPasswordActivity extends AppCompatActivity {
         }
 
         protected String doInBackground(Void... urls) {
+            try {
+                URL url = new URL("https://api.example/android_api/forgotPassword.php");
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection.setDoInput(true);
+                urlConnection.setDoOutput(true);
+                urlConnection.setRequestMethod("POST");
+                OutputStreamWriter out = new OutputStreamWriter(urlConnection.getOutputStream());
+                out.write("email="+URLEncoder.encode(email, "UTF-8"));
+                out.close();
 
-
-            return "Success";
+                BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                String line = "", response = "";
+                while ((line = br.readLine()) != null)
+                    response += line;
+                return response.trim();
+            }
+            catch (Exception e) {
+                Log.e("ERROR", e.getMessage(), e);
+                return "Error";
+            }
         }
 
         protected void onPostExecute(String response) {

@@ -127,6 +127,17 @@ public class myPaymentsActivity extends AppCompatActivity
             }
         });
 
+        // A record's detail row opens it for editing under its "Month Year" header.
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                Intent intentEditPayment = new Intent(myPaymentsActivity.this, editPaymentInfoActivity.class);
+                intentEditPayment.putExtra("Header name", listDataHeader.get(groupPosition));
+                startActivity(intentEditPayment);
+                return true;
+            }
+        });
+
         buttonAdd = (Button) findViewById(R.id.buttonAdd);
         buttonAdd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -731,16 +731,16 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 int size = enteredWorkTiming.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredWorkTiming.get(i)) {
-                        case "Part Time(1-4 hrs)":
+                        case "1":
                             checkBoxPartTime.setChecked(true);
                             break;
-                        case "Full Day(5-12 hrs)":
+                        case "2":
                             checkBoxFullDay.setChecked(true);
                             break;
-                        case "Night Shift(2-12 hrs)":
+                        case "3":
                             checkBoxNightShift.setChecked(true);
                             break;
-                        case "Live In(24 hrs)":
+                        case "4":
                             checkBoxLiveIn.setChecked(true);
                             break;
                     }
@@ -830,28 +830,28 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredLanguage.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredLanguage.get(i)) {
-                        case "Hindi":
+                        case "24":
                             checkBoxHindi.setChecked(true);
                             break;
-                        case "English":
+                        case "25":
                             checkBoxEnglish.setChecked(true);
                             break;
-                        case "Marathi":
+                        case "64":
                             checkBoxMarathi.setChecked(true);
                             break;
-                        case "Gujarati":
+                        case "65":
                             checkBoxGujarati.setChecked(true);
                             break;
-                        case "Bengali":
+                        case "66":
                             checkBoxBengali.setChecked(true);
                             break;
-                        case "Tamil":
+                        case "67":
                             checkBoxTamil.setChecked(true);
                             break;
-                        case "Punjabi":
+                        case "86":
                             checkBoxPunjabi.setChecked(true);
                             break;
-                        case "Telgu":
+                        case "87":
                             checkBoxTelgu.setChecked(true);
                             break;
                     }
@@ -893,13 +893,13 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredCookIn.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredCookIn.get(i)) {
-                        case "Home":
+                        case "50":
                             checkBoxHome.setChecked(true);
                             break;
-                        case "Canteen":
+                        case "51":
                             checkBoxCanteen.setChecked(true);
                             break;
-                        case "Hotel":
+                        case "52":
                             checkBoxHotel.setChecked(true);
                             break;
                     }
@@ -910,10 +910,10 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredFoodType.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredFoodType.get(i)) {
-                        case "Vegetarian":
+                        case "48":
                             checkBoxVeg.setChecked(true);
                             break;
-                        case "Non-Vegetarian":
+                        case "49":
                             checkBoxNonVeg.setChecked(true);
                             break;
                     }
@@ -924,13 +924,13 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredWorkIn.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredWorkIn.get(i)) {
-                        case "Home":
+                        case "88":
                             checkBoxHomeWork.setChecked(true);
                             break;
-                        case "Hospital":
+                        case "53":
                             checkBoxHospital.setChecked(true);
                             break;
-                        case "Clinic":
+                        case "54":
                             checkBoxClinic.setChecked(true);
                             break;
                     }
@@ -941,16 +941,16 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredLicenceType.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredLicenceType.get(i)) {
-                        case "LMV":
+                        case "60":
                             checkBoxLMV.setChecked(true);
                             break;
-                        case "LMV-TR":
+                        case "61":
                             checkBoxLMVTR.setChecked(true);
                             break;
-                        case "HMV":
+                        case "62":
                             checkBoxHMV.setChecked(true);
                             break;
-                        case "Two Wheeler":
+                        case "63":
                             checkBoxTwoWheelerLicense.setChecked(true);
                             break;
                     }
@@ -965,19 +965,19 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 size = enteredVehicleType.size();
                 for (int i = 0; i < size; i++) {
                     switch (enteredVehicleType.get(i)) {
-                        case "Cab":
+                        case "55":
                             checkBoxCab.setChecked(true);
                             break;
-                        case "Heavy Vehicle":
+                        case "56":
                             checkBoxHeavyVehicle.setChecked(true);
                             break;
-                        case "Two Wheeler":
+                        case "57":
                             checkBoxTwoWheeler.setChecked(true);
                             break;
-                        case "Home Car":
+                        case "58":
                             checkBoxHomeCar.setChecked(true);
                             break;
-                        case "Automatic Vehicle":
+                        case "84":
                             checkBoxAutomatic.setChecked(true);
                             break;
                     }

@@ -470,12 +470,14 @@ public class syncDataActivity extends AppCompatActivity
                     count += 1;
                     String fileName = h1.getProfilePhotoName();
 
-                    if(!fileName.equals("")) {
-                        Uri.parse(Environment.getExternalStorageDirectory() + "/Android/data/in.jalvenia.h4uaffiliate/" + fileName);
+                    // " " (or "") means no photo; the file is read from the folder the view screen shows.
+                    if(!fileName.trim().equals("")) {
+                        final Uri photo = Uri.parse(Environment.getExternalStorageDirectory() + "/H4UDost/" + fileName);
 
                         Runnable myRunnable=new Runnable() {
                             public void run() {
-
+                                // an AsyncTask runs once, so each photo gets its own task
+                                new uploadFileToServer().execute(photo);
                             }
                         };
                         mainHandler.post(myRunnable);

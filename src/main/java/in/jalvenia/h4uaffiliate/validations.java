@@ -59,9 +59,8 @@ public class validations {
         }
     } boolean isFloatNumber(String input)
     {
-        // A single digit fails, because a leading digit must be followed by at least one more char
-        // of any kind.
-        String pattern="^[0-9].+$";
+        // Digits with an optional decimal part.
+        String pattern="^[0-9]+(\\.[0-9]+)?$";
         if(Pattern.matches(pattern,input)){
             return true;
         }
@@ -72,8 +71,8 @@ public class validations {
     }
     boolean isLessThan100(String input)
     {
-        // Accepts 1 to 99 chars.
-        if(input.length()<100 && input.length()>0)
+        // A number above 0 and below 100.
+        if(isFloatNumber(input) && Double.parseDouble(input)<100 && Double.parseDouble(input)>0)
         {
             return true;
         }
@@ -104,8 +103,8 @@ public class validations {
     }
     boolean isCompanyName(String input)
     {
-        // ".-/" is a range covering '.' and '/'. The * lets an empty string pass.
-        String pattern="^[a-zA-Z0-9'.-//,(): ]*$";
+        // The * lets an empty string pass.
+        String pattern="^[a-zA-Z0-9'./,(): -]*$";
         if(Pattern.matches(pattern,input)){
             return true;
         }

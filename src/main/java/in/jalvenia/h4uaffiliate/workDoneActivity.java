@@ -434,7 +434,7 @@ public class workDoneActivity extends AppCompatActivity
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_SUBJECT, "H4U Dost");
                 String sAux = "\nTry out this application\n\n";
-                sAux = sAux + "https://play.google.com/store/apps/details?in.jalvenia.h4uaffiliate \n\n";
+                sAux = sAux + "https://play.google.com/store/apps/details?id=in.jalvenia.h4uaffiliate \n\n";
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
                 startActivity(Intent.createChooser(i, "choose one"));
             } catch (Exception e) {
@@ -448,6 +448,7 @@ public class workDoneActivity extends AppCompatActivity
             if (lo.checkAllHelperUpload()) {
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                startActivity(intentSignIn);
             } else {
                 Toast.makeText(getApplicationContext(), "Please Sync Data With Server!", Toast.LENGTH_LONG).show();
                 startActivity(intentSyncData);

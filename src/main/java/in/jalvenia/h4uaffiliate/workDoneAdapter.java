@@ -62,11 +62,11 @@ public class workDoneAdapter extends RecyclerView.Adapter<workDoneAdapter.ViewHo
         helperid = workDoneList.get(position).getId();
 
         holder.fullName.setText(fullName);
-        holder.registerDate.setText(registrationStatus);
-        holder.registerStatus.setText(registrationDate);
+        holder.registerDate.setText(registrationDate);
+        holder.registerStatus.setText(registrationStatus);
         // Only the exact text "Offline Registered" maps to "offline". Every other value, including
         // a different letter case, maps to "online". A null value throws here.
-        if(registrationDate.equals("Offline Registered"))
+        if(registrationStatus.equals("Offline Registered"))
         {
             status = "offline";
         }

@@ -1,0 +1,217 @@
+package in.jalvenia.h4uaffiliate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app's screens as a user would: types into views, clicks, waits for the AsyncTasks
+ * that talk to the backend from stubs/, and follows the intents a screen starts.
+ */
+final class AppDriver {
+    private static final AtomicInteger counter = new AtomicInteger();
+
+    private AppDriver() {
+    }
+
+    /** A value no earlier test of this run has used, e.g. for emails and phone numbers. */
+    static String unique(String prefix) {
+        return prefix + System.currentTimeMillis() % 100000 + counter.incrementAndGet();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view to click", view);
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on, e.g. until a Snackbar is dismissed. */
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the condition holds (background tasks post their results there). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        fail("timed out waiting for the screen");
+    }
+
+    /** Waits until the screen starts another one and returns that intent. */
+    static Intent waitForStarted(Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits for the screen to start {@code next}, then opens it with that intent. */
+    static <T extends Activity> T follow(Activity activity, Class<T> next) {
+        Intent intent = waitForStarted(activity);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return open(next, intent);
+    }
+
+    /** The text of the Snackbar showing on the screen, or null. */
+    static String snackbar(Activity activity) {
+        TextView view = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static String waitForSnackbar(Activity activity) {
+        waitUntil(() -> snackbar(activity) != null);
+        return snackbar(activity);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Registers an affiliate on the backend (as registration step 3 does) and returns the reply, "Success <id>". */
+    static String registerOnBackend(String name, String email, String mobile, String password) throws Exception {
+        return post("https://api.example/android_api/affiliateRegister.php", "name=" + name + "&email=" + email
+                + "&mobileNumber=" + mobile + "&alternateMobileNumber=%20&GSTINNumber=&companyName=&password=" + password
+                + "&bankName=&accountNumber=&accountType=&branchName=&ifscCode=&dateTime=");
+    }
+
+    /** Signs in through the launcher and returns the dashboard it opens. */
+    static dashboardActivity signIn(String email, String password) {
+        signinActivity signin = open(signinActivity.class);
+        type(signin, R.id.textInputEditTextEmail, email);
+        type(signin, R.id.textInputEditTextPassword, password);
+        click(signin, R.id.buttonSignIn);
+        return follow(signin, dashboardActivity.class);
+    }
+
+    /** A new affiliate on the backend, signed in on this install; returns its dashboard. */
+    static dashboardActivity newSignedInAffiliate() throws Exception {
+        String email = unique("affiliate") + "@mail.example";
+        registerOnBackend("Test%20Affiliate", email, "98" + (10000000 + counter.incrementAndGet()), "secret1");
+        return signIn(email, "secret1");
+    }
+
+    /**
+     * Registers a helper through the seven steps from a signed-in state (Tele-caller, Fresher, Female,
+     * Hindi, Class 10, part time, city Pune, work location Delhi-Dwarka); returns its local id.
+     */
+    static int registerHelper(String name, String phone) {
+        // Next saves a step, shows "Please wait..." and opens the next step once that is dismissed.
+        BiFunction<Activity, Class<? extends Activity>, Activity> next = (step, nextStep) -> {
+            click(step, R.id.buttonSubmit);
+            waitForSnackbar(step);
+            idleFor(5000);
+            return follow(step, nextStep);
+        };
+        dashboardActivity dashboard = open(dashboardActivity.class);
+        click(dashboard, R.id.buttonRegisterHelper);
+        Activity step = follow(dashboard, registerHelperStep1Activity.class);
+        type(step, R.id.textInputEditTextFullName, name);
+        type(step, R.id.textInputEditTextContactNumber, phone);
+        step = next.apply(step, registerHelperStep2Activity.class);
+        int id = new initDB(step).sharedPreferences.getInt("Helper ID", 0);
+        type(step, R.id.textInputEditTextCity, "Pune");
+        step = next.apply(step, registerHelperStep3Activity.class);
+        click(step, R.id.radioButtonNo);
+        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2);
+        step = next.apply(step, registerHelperStep4Activity.class);
+        click(step, R.id.checkBoxTeleCaller);
+        step = next.apply(step, registerHelperStep5Activity.class);
+        for (int choice : new int[] {R.id.checkBoxPartTime, R.id.radioButtonFresher, R.id.radioButtonFemale,
+                R.id.checkBoxHindi, R.id.radioButtonClass10}) {
+            click(step, choice);
+        }
+        step = next.apply(step, registerHelperStep6Activity.class);
+        click(step, R.id.radioButtonAadharCardYes);
+        step = next.apply(step, registerHelperStep7Activity.class);
+        ((Spinner) step.findViewById(R.id.spinnerCity)).setSelection(2);
+        idleFor(100);
+        ((Spinner) step.findViewById(R.id.spinnerArea)).setSelection(2);
+        idleFor(100);
+        click(step, R.id.buttonAddWorkLocation);
+        next.apply(step, workDoneActivity.class);
+        return id;
+    }
+
+    /** Posts a form to the backend from stubs/ (to set up data other screens own) and returns the reply. */
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        try (OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream())) {
+            out.write(form);
+        }
+        StringBuilder reply = new StringBuilder();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                reply.append(line);
+            }
+        }
+        return reply.toString().trim();
+    }
+}
