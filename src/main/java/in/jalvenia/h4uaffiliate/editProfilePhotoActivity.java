@@ -2,6 +2,7 @@ package in.jalvenia.h4uaffiliate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class editProfilePhotoActivity extends AppCompatActivity {
             File photo = new File(Environment.getExternalStorageDirectory(), "H4UDost/" + helperDataObj.getProfilePhotoName());
             // A single space as the name means no photo.
             if (!helperDataObj.getProfilePhotoName().equals(" ") && photo.exists()) {
-                imageViewProfilePhoto.setImageURI(Uri.fromFile(photo));
+                imageViewProfilePhoto.setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
             }
         }
 
@@ -115,8 +116,12 @@ public class editProfilePhotoActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            pickedImage = data.getData();
-            imageViewProfilePhoto.setImageURI(pickedImage);
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                imageViewProfilePhoto.setImageBitmap(BitmapFactory.decodeStream(in));
+                pickedImage = data.getData();
+            } catch (Exception e) {
+                Snackbar.make(imageViewProfilePhoto, "Something Went Wrong! Please Try Again!", 2000).setAction("Action", null).show();
+            }
         }
     }
 

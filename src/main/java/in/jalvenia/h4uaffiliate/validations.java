@@ -71,8 +71,8 @@ public class validations {
     }
     boolean isLessThan100(String input)
     {
-        // A number above 0 and below 100.
-        if(isFloatNumber(input) && Double.parseDouble(input)<100 && Double.parseDouble(input)>0)
+        // A number below 100.
+        if(isFloatNumber(input) && Double.parseDouble(input)<100)
         {
             return true;
         }

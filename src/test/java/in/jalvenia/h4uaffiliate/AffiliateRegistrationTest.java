@@ -76,8 +76,8 @@ public class AffiliateRegistrationTest {
         assertNull(shadowOf(taken).getNextStartedActivity());
 
         String free = unique("free") + "@mail.example";
-        for (affiliateRegistrationStep1Activity invalid : new affiliateRegistrationStep1Activity[] {
-                step1(free, "0876543210", ""), step1(free, "9876543210", "22aaaaa")}) {
+        for (String[] phoneAndGstin : new String[][] {{"0876543210", ""}, {"9876543210", "22aaaaa"}}) {
+            affiliateRegistrationStep1Activity invalid = step1(free, phoneAndGstin[0], phoneAndGstin[1]);
             assertEquals("Please Fill in the Required Fields!", snackbar(invalid));
             assertNull(shadowOf(invalid).getNextStartedActivity());
         }

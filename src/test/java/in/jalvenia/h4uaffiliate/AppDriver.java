@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,12 +19,20 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
+import in.jalvenia.h4uaffiliate.Database.helperData;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -213,5 +222,90 @@ final class AppDriver {
             }
         }
         return reply.toString().trim();
+    }
+
+    /**
+     * Stores a local helper as registration step 7 leaves one (fields of steps 1-7 set, Cook and
+     * Driver, work locations Pune-Baner and Delhi-Dwarka, "Offline Registered" today, no photo " ").
+     */
+    static helperData insertHelper(int id, String name, long phone) {
+        helperData h = new helperData();
+        h.setId(id);
+        h.setFullName(name);
+        h.setAbout("Cooks and drives");
+        h.setPhoneNumber(phone);
+        h.setAlternatePhoneNumber(9123456780L);
+        h.setEmail("helper" + id + "@mail.example");
+        h.setHouseNo("12");
+        h.setAreaName("Baner");
+        h.setCity("Pune");
+        h.setPincode(411045L);
+        h.setDob(java.sql.Date.valueOf("1990-07-15"));
+        h.setAge("26-35");
+        h.setCategory(new ArrayList<>(Arrays.asList("Cook", "Driver")));
+        h.setWorkTiming(new ArrayList<>(Arrays.asList("1", "2")));
+        h.setExperience("1-2 Years");
+        h.setWorkedHere("Hotel");
+        h.setCurrentSalary(9000L);
+        h.setExpectedSalary(12000L);
+        h.setGender("Female");
+        h.setTrainingOption("Yes");
+        h.setTrainingCourse("Cooking");
+        h.setLanguage(new ArrayList<>(Arrays.asList("24", "25")));
+        h.setEducation("Class 10");
+        h.setCookIn(new ArrayList<>(Arrays.asList("50")));
+        h.setFoodType(new ArrayList<>(Arrays.asList("48")));
+        h.setWorkIn(new ArrayList<String>());
+        h.setLicenceType(new ArrayList<>(Arrays.asList("60")));
+        h.setVehicleType(new ArrayList<>(Arrays.asList("55")));
+        h.setLicenceNumber("MH12 2010 0001");
+        h.setAadhar("123412341234");
+        h.setWorkLocations(new ArrayList<>(Arrays.asList("Pune-Baner", "Delhi-Dwarka")));
+        h.setRegistrationStatus("Offline Registered");
+        h.setRegistrationDate(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        h.setProfilePhotoName(" ");
+        new initDB(RuntimeEnvironment.getApplication()).db.alldao().insertAllHelper(h);
+        return h;
+    }
+
+    /** Syncs the local helpers on the sync screen; returns the sync screen it reopens after "Data Synced Successfully!". */
+    static syncDataActivity syncData() {
+        syncDataActivity sync = open(syncDataActivity.class);
+        click(sync, R.id.buttonSyncData);
+        assertEquals("Data Synced Successfully!", waitForSnackbar(sync));
+        idleFor(5000);
+        return follow(sync, syncDataActivity.class);
+    }
+
+    /** Opens Work Done's uploaded list (status "Registered") and waits until it shows rows. */
+    static workDoneActivity uploadedList() {
+        workDoneActivity workDone = open(workDoneActivity.class);
+        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(2);
+        RecyclerView list = workDone.findViewById(R.id.recyclerViewWorkDone);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return workDone;
+    }
+
+    /** Lays out the list and returns the text of view textId in each of its rows. */
+    static List<String> rows(Activity activity, int listId, int textId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the row's show button in Work Done's list; returns the view screen once it shows the helper's name. */
+    static viewHelperDetailsActivity viewRow(workDoneActivity workDone, int row) {
+        rows(workDone, R.id.recyclerViewWorkDone, R.id.textviewHelperFullName);
+        RecyclerView list = workDone.findViewById(R.id.recyclerViewWorkDone);
+        list.getChildAt(row).findViewById(R.id.floatingActionButtonShow).performClick();
+        idleFor(2000);
+        viewHelperDetailsActivity details = follow(workDone, viewHelperDetailsActivity.class);
+        waitUntil(() -> ((TextView) details.findViewById(R.id.textViewFullName)).length() > 0);
+        return details;
     }
 }

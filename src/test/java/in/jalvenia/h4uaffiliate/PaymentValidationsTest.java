@@ -36,7 +36,7 @@ public class PaymentValidationsTest {
             assertFalse(bad, validate.isFloatNumber(bad));
         for (String ok : new String[]{"1", "25", "99.5", "0.25"})
             assertTrue(ok, validate.isLessThan100(ok));
-        for (String bad : new String[]{"", "0", "100", "150", "abc", "5%"})
+        for (String bad : new String[]{"", "100", "150", "abc", "5%"})
             assertFalse(bad, validate.isLessThan100(bad));
     }
 }

@@ -1,0 +1,120 @@
+package in.jalvenia.h4uaffiliate;
+
+import static in.jalvenia.h4uaffiliate.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import in.jalvenia.h4uaffiliate.Database.helperData;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: registering a helper through the seven steps. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterHelperTest {
+
+    private static Activity next(Activity step, Class<? extends Activity> nextStep) {
+        click(step, R.id.buttonSubmit);
+        waitForSnackbar(step);
+        idleFor(5000);
+        return follow(step, nextStep);
+    }
+
+    private static boolean checked(Activity step, int... ids) {
+        for (int id : ids) {
+            if (!((CompoundButton) step.findViewById(id)).isChecked()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void addLocation(Activity step7, int city, int area) {
+        ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city);
+        idle();
+        ((Spinner) step7.findViewById(R.id.spinnerArea)).setSelection(area);
+        idle();
+        click(step7, R.id.buttonAddWorkLocation);
+    }
+
+    @Test
+    public void sevenStepsStoreAnOfflineHelperThatWorkDoneLists() throws Exception {
+        dashboardActivity dashboard = newSignedInAffiliate();
+        click(dashboard, R.id.buttonRegisterHelper);
+        Activity step = follow(dashboard, registerHelperStep1Activity.class);
+        type(step, R.id.textInputEditTextFullName, "Meena Kumari");
+        type(step, R.id.textInputEditTextContactNumber, "9876501234");
+        step = next(step, registerHelperStep2Activity.class);
+        int id = new initDB(step).sharedPreferences.getInt("Helper ID", 0);
+        type(step, R.id.textInputEditTextCity, "Pune");
+        step = next(step, registerHelperStep3Activity.class);
+        click(step, R.id.radioButtonNo);
+        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2);
+        step = next(step, registerHelperStep4Activity.class);
+        click(step, R.id.checkBoxTeleCaller);
+        step = next(step, registerHelperStep5Activity.class);
+        for (int choice : new int[] {R.id.checkBoxNightShift, R.id.radioButtonFresher, R.id.radioButtonMale,
+                R.id.checkBoxEnglish, R.id.checkBoxTamil, R.id.radioButtonClass10}) {
+            click(step, choice);
+        }
+        step = next(step, registerHelperStep6Activity.class);
+
+        // Back from step 6: step 5 shows the saved choices ticked again
+        click(step, R.id.buttonBack);
+        step = follow(step, registerHelperStep5Activity.class);
+        assertTrue(checked(step, R.id.checkBoxNightShift, R.id.checkBoxEnglish, R.id.checkBoxTamil,
+                R.id.radioButtonMale, R.id.radioButtonFresher, R.id.radioButtonClass10));
+        assertFalse(checked(step, R.id.checkBoxPartTime) || checked(step, R.id.checkBoxHindi));
+        step = next(step, registerHelperStep6Activity.class);
+        click(step, R.id.radioButtonAadharCardYes);
+        type(step, R.id.textInputEditTextAadharCard, "123412341234");
+        step = next(step, registerHelperStep7Activity.class);
+
+        // Step 7: Back opens step 6; Submit needs a location; a location is added once only
+        click(step, R.id.buttonBack);
+        assertEquals(registerHelperStep6Activity.class.getName(), waitForStarted(step).getComponent().getClassName());
+        click(step, R.id.buttonSubmit);
+        assertEquals(View.VISIBLE, step.findViewById(R.id.textViewNoCityAreaError).getVisibility());
+        assertNull(snackbar(step));
+        addLocation(step, 2, 2);
+        addLocation(step, 2, 2);
+        assertEquals(View.VISIBLE, step.findViewById(R.id.textViewDuplicateCityError).getVisibility());
+        addLocation(step, 3, 1);
+        assertEquals(View.GONE, step.findViewById(R.id.textViewNoCityAreaError).getVisibility());
+        assertEquals(2, ((RecyclerView) step.findViewById(R.id.recyclerViewWorkLocations)).getAdapter().getItemCount());
+        workDoneActivity workDone = (workDoneActivity) next(step, workDoneActivity.class);
+
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        helperData helper = new initDB(workDone).db.alldao().getHelperDetail(id);
+        assertEquals(Arrays.asList("Delhi-Dwarka", "Hyderabad-Banjara Hills"), helper.getWorkLocations());
+        assertEquals("Offline Registered", helper.getRegistrationStatus());
+        assertEquals(today, helper.getRegistrationDate());
+        assertEquals(" ", helper.getProfilePhotoName());
+        assertEquals(Arrays.asList("3"), helper.getWorkTiming());
+        assertEquals(Arrays.asList("25", "67"), helper.getLanguage());
+        assertEquals("123412341234", helper.getAadhar());
+        // the next registration starts with a new helper
+        assertEquals(0, new initDB(workDone).sharedPreferences.getInt("Helper ID", -1));
+
+        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(1);
+        idle();
+        View row = ((RecyclerView) workDone.findViewById(R.id.recyclerViewWorkDone)).getChildAt(0);
+        assertEquals("Meena Kumari", ((TextView) row.findViewById(R.id.textviewHelperFullName)).getText().toString());
+        assertEquals(today, ((TextView) row.findViewById(R.id.textViewRegisterDate)).getText().toString());
+        assertEquals("Offline Registered", ((TextView) row.findViewById(R.id.textViewRegisterStatus)).getText().toString());
+    }
+}
