@@ -359,7 +359,8 @@ public class affiliateRegistrationStep3Activity extends AppCompatActivity {
                 // key, so the row (the only one, step 1 cleared the table) is stored anew.
                 arDetail.setId(Integer.parseInt(msg[1].trim()));
                 arDetail.setStatus(1);
-                idb.db.alldao().updateAffiliate(arDetail);
+                idb.db.alldao().deleteAffiliateRegisterAll();
+                idb.db.alldao().insertAll(arDetail);
 
                 // Later lookups use the server ID, which matches the record just stored.
                 idb.editor.putInt("Affiliate ID", Integer.parseInt(msg[1].trim()));

@@ -33,7 +33,9 @@ public class AffiliateRegistrationTest {
     }
 
     @Test
-    public void registersInThreeStepsThenChangesThePasswordAndSignsIn() {
+    public void registersInThreeStepsThenChangesThePasswordAndSignsIn() throws Exception {
+        // someone registered before, so the server id differs from the local row's first id
+        registerOnBackend("Other", unique("other") + "@mail.example", "9811111111", "secret1");
         String email = unique("reg") + "@mail.example";
         affiliateRegistrationStep2Activity step2 = follow(step1(email, "9876543210", "22AAAAA0000A1Z5"), affiliateRegistrationStep2Activity.class);
         type(step2, R.id.textInputEditTextPassword, "first1");

@@ -1,11 +1,13 @@
 package in.jalvenia.h4uaffiliate;
 
 import static in.jalvenia.h4uaffiliate.AppDriver.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
-import android.widget.Spinner;
+import android.content.Intent;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,17 +16,27 @@ import org.robolectric.RobolectricTestRunner;
 public class Scratch8Probe {
     @Test
     public void probe() throws Exception {
-        newSignedInAffiliate();
+        dashboardActivity d = newSignedInAffiliate();
         insertHelper(1, "Esha Naik", 9833300001L);
         syncData();
-        workDoneActivity workDone = open(workDoneActivity.class);
-        Spinner s1 = workDone.findViewById(R.id.spinnerSyncStatus);
-        Spinner s2 = workDone.findViewById(R.id.spinnerStatusSort);
-        System.out.println("PROBE " + s2.getClass() + " laid=" + s2.isLaidOut() + " w=" + s2.getWidth());
-        s1.setSelection(2);
-        for (int i = 0; i < 10; i++) {
-            System.out.println("PROBE step " + i + " children=" + s2.getChildCount() + " sel=" + s2.getSelectedView() + " adapter=" + s2.getAdapter() + " vis=" + s2.getVisibility() + " laid=" + s2.isLaidOut());
-            try { shadowOf(Looper.getMainLooper()).runOneTask(); } catch (Throwable t) { System.out.println("PROBE threw " + t); break; }
-        }
+        String all = post("https://backend.example/tech/getAllHelpers.php", "id=" + new initDB(d).sharedPreferences.getInt("Affiliate ID", 0));
+        int id = new JSONArray(all).getJSONObject(0).getInt("helper_id");
+        viewHelperDetailsActivity details = open(viewHelperDetailsActivity.class, HelperPhotoTest.view(id, "online"));
+        waitUntil(() -> SyncDataTest.text(details, R.id.textViewFullName).length() > 0);
+        assertEquals("Esha Naik", SyncDataTest.text(details, R.id.textViewFullName));
+        assertEquals("9833300001", SyncDataTest.text(details, R.id.textViewPhoneNumber));
+        assertEquals("15-07-1990", SyncDataTest.text(details, R.id.textViewDateOfBirth));
+        assertEquals("24, 25", SyncDataTest.text(details, R.id.textViewLanguage));
+        assertEquals("Yes,Cooking", SyncDataTest.text(details, R.id.textViewTraining));
+        assertEquals(1f, details.findViewById(R.id.imageViewCook).getAlpha(), 0);
+        assertEquals(1f, details.findViewById(R.id.imageViewDriver).getAlpha(), 0);
+        assertEquals(0.05f, details.findViewById(R.id.imageViewMaid).getAlpha(), 0);
+        assertEquals(Arrays.asList("Pune", "Delhi"), rows(details, R.id.recyclerViewWorkLocations, R.id.textviewCityName));
+        assertEquals(Arrays.asList("Baner", "Dwarka"), rows(details, R.id.recyclerViewWorkLocations, R.id.textViewAreaName));
+        System.out.println("PROBE view ok");
+        viewHelperDetailsActivity unknown = open(viewHelperDetailsActivity.class,
+                new Intent().putExtra("HelperID", 999999).putExtra("Status", "online"));
+        assertEquals("Something Went Wrong! Please Try Again!", waitForSnackbar(unknown));
+        System.out.println("PROBE unknown ok");
     }
 }
