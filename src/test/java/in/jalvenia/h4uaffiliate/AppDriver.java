@@ -186,7 +186,7 @@ final class AppDriver {
         type(step, R.id.textInputEditTextCity, "Pune");
         step = next.apply(step, registerHelperStep3Activity.class);
         click(step, R.id.radioButtonNo);
-        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2);
+        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2, false);
         step = next.apply(step, registerHelperStep4Activity.class);
         click(step, R.id.checkBoxTeleCaller);
         step = next.apply(step, registerHelperStep5Activity.class);
@@ -197,10 +197,10 @@ final class AppDriver {
         step = next.apply(step, registerHelperStep6Activity.class);
         click(step, R.id.radioButtonAadharCardYes);
         step = next.apply(step, registerHelperStep7Activity.class);
-        ((Spinner) step.findViewById(R.id.spinnerCity)).setSelection(2);
-        idleFor(100);
-        ((Spinner) step.findViewById(R.id.spinnerArea)).setSelection(2);
-        idleFor(100);
+        ((Spinner) step.findViewById(R.id.spinnerCity)).setSelection(2, false);
+        idle();
+        ((Spinner) step.findViewById(R.id.spinnerArea)).setSelection(2, false);
+        idle();
         click(step, R.id.buttonAddWorkLocation);
         next.apply(step, workDoneActivity.class);
         return id;

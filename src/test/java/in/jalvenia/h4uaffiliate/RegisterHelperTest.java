@@ -44,9 +44,9 @@ public class RegisterHelperTest {
     }
 
     private static void addLocation(Activity step7, int city, int area) {
-        ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city);
+        ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city, false);
         idle();
-        ((Spinner) step7.findViewById(R.id.spinnerArea)).setSelection(area);
+        ((Spinner) step7.findViewById(R.id.spinnerArea)).setSelection(area, false);
         idle();
         click(step7, R.id.buttonAddWorkLocation);
     }
@@ -63,7 +63,7 @@ public class RegisterHelperTest {
         type(step, R.id.textInputEditTextCity, "Pune");
         step = next(step, registerHelperStep3Activity.class);
         click(step, R.id.radioButtonNo);
-        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2);
+        ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2, false);
         step = next(step, registerHelperStep4Activity.class);
         click(step, R.id.checkBoxTeleCaller);
         step = next(step, registerHelperStep5Activity.class);
@@ -110,7 +110,7 @@ public class RegisterHelperTest {
         // the next registration starts with a new helper
         assertEquals(0, new initDB(workDone).sharedPreferences.getInt("Helper ID", -1));
 
-        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(1);
+        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(1, false);
         idle();
         View row = ((RecyclerView) workDone.findViewById(R.id.recyclerViewWorkDone)).getChildAt(0);
         assertEquals("Meena Kumari", ((TextView) row.findViewById(R.id.textviewHelperFullName)).getText().toString());

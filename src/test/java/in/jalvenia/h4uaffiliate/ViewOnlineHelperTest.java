@@ -14,6 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ViewOnlineHelperTest {
 
+    static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void uploadedHelperShowsItsDetailsFromBackend() throws Exception {
         newSignedInAffiliate();
@@ -21,11 +25,11 @@ public class ViewOnlineHelperTest {
         syncData();
         viewHelperDetailsActivity details = viewRow(uploadedList(), 0);
 
-        assertEquals("Esha Naik", SyncDataTest.text(details, R.id.textViewFullName));
-        assertEquals("9833300001", SyncDataTest.text(details, R.id.textViewPhoneNumber));
-        assertEquals("15-07-1990", SyncDataTest.text(details, R.id.textViewDateOfBirth));
-        assertEquals("24, 25", SyncDataTest.text(details, R.id.textViewLanguage));
-        assertEquals("Yes,Cooking", SyncDataTest.text(details, R.id.textViewTraining));
+        assertEquals("Esha Naik", text(details, R.id.textViewFullName));
+        assertEquals("9833300001", text(details, R.id.textViewPhoneNumber));
+        assertEquals("15-07-1990", text(details, R.id.textViewDateOfBirth));
+        assertEquals("24, 25", text(details, R.id.textViewLanguage));
+        assertEquals("Yes,Cooking", text(details, R.id.textViewTraining));
         // categories sync joined as "Cook, Driver"
         assertEquals(1f, details.findViewById(R.id.imageViewCook).getAlpha(), 0);
         assertEquals(1f, details.findViewById(R.id.imageViewDriver).getAlpha(), 0);

@@ -3,8 +3,11 @@ package in.jalvenia.h4uaffiliate;
 import static in.jalvenia.h4uaffiliate.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -31,7 +34,7 @@ public class WorkDoneTest {
     }
 
     private static void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
+        ((Spinner) screen.findViewById(spinner)).setSelection(position, false);
         idle();
     }
 
@@ -96,6 +99,15 @@ public class WorkDoneTest {
         select(workDone, R.id.spinnerStatusSort, 1);
         waitUntil(() -> workDone.findViewById(R.id.textViewNoDataError).getVisibility() == View.VISIBLE);
         assertTrue(rows(workDone).isEmpty());
+    }
+
+    @Test
+    public void shareTextLinksToTheAppsStorePage() {
+        workDoneActivity workDone = open(workDoneActivity.class);
+        ((NavigationView) workDone.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_share, 0);
+        Intent chooser = shadowOf(workDone).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=in.jalvenia.h4uaffiliate"));
     }
 
     @Test

@@ -1,0 +1,75 @@
+package in.jalvenia.h4uaffiliate;
+
+import static in.jalvenia.h4uaffiliate.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import in.jalvenia.h4uaffiliate.Database.helperData;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17: editing a local helper through the seven edit steps. */
+@RunWith(RobolectricTestRunner.class)
+public class EditHelperTest {
+
+    private static Activity next(Activity step, Class<? extends Activity> nextStep) {
+        click(step, R.id.buttonSubmit);
+        waitForSnackbar(step);
+        idleFor(5000);
+        return follow(step, nextStep);
+    }
+
+    private static boolean checked(Activity step, int id) {
+        return ((CompoundButton) step.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void editedNameAndChoicesAreStoredAndTheHelperStaysOffline() throws Exception {
+        newSignedInAffiliate();
+        int id = registerHelper("Devi Lal", "9866677788");
+        Intent shown = new Intent().putExtra("HelperID", id).putExtra("Status", "offline");
+        viewHelperDetailsActivity details = open(viewHelperDetailsActivity.class, shown);
+        click(details, R.id.buttonEditHelper);
+        Activity step = follow(details, editHelperDetailsStep1Activity.class);
+        assertEquals("Devi Lal", ((TextView) step.findViewById(R.id.textInputEditTextFullName)).getText().toString());
+        type(step, R.id.textInputEditTextFullName, "Devi Prasad");
+        step = next(step, editHelperDetailsStep2Activity.class);
+        step = next(step, editHelperDetailsStep3Activity.class);
+        click(step, R.id.radioButtonNo);
+        step = next(step, editHelperDetailsStep4Activity.class);
+        step = next(step, editHelperDetailsStep5Activity.class);
+        // the choices saved at registration show ticked
+        assertTrue(checked(step, R.id.checkBoxPartTime) && checked(step, R.id.checkBoxHindi));
+        assertFalse(checked(step, R.id.checkBoxEnglish));
+        click(step, R.id.checkBoxEnglish);
+        step = next(step, editHelperDetailsStep6Activity.class);
+        step = next(step, editHelperDetailsStep7Activity.class);
+        workDoneActivity workDone = (workDoneActivity) next(step, workDoneActivity.class);
+
+        helperData helper = new initDB(workDone).db.alldao().getHelperDetail(id);
+        assertEquals("Devi Prasad", helper.getFullName());
+        assertEquals(Arrays.asList("24", "25"), helper.getLanguage());
+        assertEquals(Arrays.asList("Delhi-Dwarka"), helper.getWorkLocations());
+        Activity step5 = open(editHelperDetailsStep5Activity.class, new Intent().putExtra("HelperID", id));
+        assertTrue(checked(step5, R.id.checkBoxHindi) && checked(step5, R.id.checkBoxEnglish));
+
+        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(1, false);
+        idle();
+        View row = ((RecyclerView) workDone.findViewById(R.id.recyclerViewWorkDone)).getChildAt(0);
+        assertEquals("Devi Prasad", ((TextView) row.findViewById(R.id.textviewHelperFullName)).getText().toString());
+        assertEquals("Offline Registered", ((TextView) row.findViewById(R.id.textViewRegisterStatus)).getText().toString());
+    }
+}
