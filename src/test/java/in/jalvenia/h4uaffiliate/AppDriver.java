@@ -280,7 +280,7 @@ final class AppDriver {
     /** Opens Work Done's uploaded list (status "Registered") and waits until it shows rows. */
     static workDoneActivity uploadedList() {
         workDoneActivity workDone = open(workDoneActivity.class);
-        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(2);
+        ((Spinner) workDone.findViewById(R.id.spinnerSyncStatus)).setSelection(2, false);
         RecyclerView list = workDone.findViewById(R.id.recyclerViewWorkDone);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return workDone;
