@@ -70,8 +70,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         TextView textViewHeader = convertView.findViewById(R.id.textViewListHeader);
         TextView textViewStatus = convertView.findViewById(R.id.textViewListStatus);
         textViewHeader.setText((String) getGroup(groupPosition));
-        // A record with another status has no entry in statuses, so positions past its end show none.
-        String status = groupPosition < statuses.size() ? statuses.get(groupPosition) : "";
+        String status = statuses.get(groupPosition);
         textViewStatus.setText(status);
         textViewStatus.setTextColor(status.equals("received") ? Color.rgb(46, 125, 50) : Color.rgb(198, 40, 40));
         return convertView;

@@ -1,10 +1,7 @@
 package in.jalvenia.h4uaffiliate;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -77,7 +74,7 @@ public class editProfilePhotoActivity extends AppCompatActivity {
                     Snackbar.make(view, "Please Choose A Photo!", 2000).setAction("Action", null).show();
                     return;
                 }
-                if (!status.equals("offline") && !isNetworkAvailable(getApplicationContext())) {
+                if (!status.equals("offline") && !changePasswordActivity.isNetworkAvailable(getApplicationContext())) {
                     Snackbar.make(view, "Please Check Internet Connectivity!", 4000).setAction("Action", null).show();
                     return;
                 }
@@ -123,17 +120,5 @@ public class editProfilePhotoActivity extends AppCompatActivity {
                 Snackbar.make(imageViewProfilePhoto, "Something Went Wrong! Please Try Again!", 2000).setAction("Action", null).show();
             }
         }
-    }
-
-    public static boolean isNetworkAvailable(Context con) {
-        if (con != null) {
-            ConnectivityManager cm = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo[] info = cm.getAllNetworkInfo();
-            for (NetworkInfo ni : info) {
-                if (ni.isConnected())
-                    return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,11 +1,8 @@
 package in.jalvenia.h4uaffiliate;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -140,18 +137,6 @@ public class signinActivity extends AppCompatActivity {
         });
     }
 
-    public static boolean isNetworkAvailable(Context con){
-        if(con != null){
-            ConnectivityManager cm = (ConnectivityManager)con.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo[] info = cm.getAllNetworkInfo();
-            for(NetworkInfo ni: info){
-                if(ni.isConnected())
-                    return true;
-            }
-        }
-        return false;
-    }
-
     // Check Internet Connectivity and then run code
     class RetrieveFeedTask extends AsyncTask<Void, Void, String> {
 
@@ -167,7 +152,7 @@ public class signinActivity extends AppCompatActivity {
 
         protected String doInBackground(Void... urls) {
 
-            if(isNetworkAvailable(getApplicationContext()))
+            if(changePasswordActivity.isNetworkAvailable(getApplicationContext()))
             {
                 try {
                     URL url = new URL("https://api.example/android_api/affiliateLogin.php");

@@ -1,11 +1,8 @@
 package in.jalvenia.h4uaffiliate;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -627,7 +624,7 @@ public class viewHelperDetailsActivity extends AppCompatActivity {
          * Fetches the helper in "HelperID" from the backend into helperDataObj.
          */
         protected String doInBackground(Void... urls) {
-            if (isNetworkAvailable(getApplicationContext())) {
+            if (changePasswordActivity.isNetworkAvailable(getApplicationContext())) {
                 try {
                     URL url = new URL("https://backend.example/tech/getHelperDetails.php");
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -714,18 +711,6 @@ public class viewHelperDetailsActivity extends AppCompatActivity {
     static ArrayList<String> list(JSONObject j, String name) throws JSONException {
         String value = text(j, name);
         return value == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(value.split(", ")));
-    }
-
-    public static boolean isNetworkAvailable(Context con) {
-        if (con != null) {
-            ConnectivityManager cm = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo[] info = cm.getAllNetworkInfo();
-            for (NetworkInfo ni : info) {
-                if (ni.isConnected())
-                    return true;
-            }
-        }
-        return false;
     }
 
 

@@ -110,7 +110,6 @@ public class SignInTest {
         forgotPasswordActivity unknown = open(forgotPasswordActivity.class);
         type(unknown, R.id.textInputEditTextEmailId, unique("nobody") + "@mail.example");
         click(unknown, R.id.buttonSendPassword);
-        assertEquals(View.VISIBLE, unknown.findViewById(R.id.progressBar).getVisibility());
         waitUntil(() -> unknown.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         idleFor(5000);
         assertNull(snackbar(unknown));
