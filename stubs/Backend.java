@@ -2,9 +2,8 @@
  * Backend.java - a stand-in replacement for the app's PHP backend, which cannot be had.
  *
  * One JDK-only Java 17 program (no extra packages, no build). It serves HTTPS on 127.0.0.1:443
- * every path the app posts to (see /work/shared/BACKEND.md), whatever the Host header: it
- * dispatches on the path alone. State is kept in memory while it runs; every answer is computed
- * from earlier requests.
+ * every path the app posts to, whatever the Host header: it dispatches on the path alone. State
+ * is kept in memory while it runs; every answer is computed from earlier requests.
  *
  * Start:  java stubs/Backend.java <working dir> [port]      e.g.  java stubs/Backend.java target/backend
  * At start it makes (or reuses) in <working dir>:

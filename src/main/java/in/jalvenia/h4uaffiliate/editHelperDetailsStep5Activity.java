@@ -961,16 +961,16 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                     case "No Schooling":
                         radioNoSchooling.setChecked(true);
                         break;
-                    case "Class 1\u20135":
+                    case "Class 1-5":
                         radioClass1_5.setChecked(true);
                         break;
-                    case "Class 6\u20139":
+                    case "Class 6-9":
                         radioClass5_9.setChecked(true);
                         break;
                     case "Class 10":
                         radioClass10.setChecked(true);
                         break;
-                    case "Class 11\u201312":
+                    case "Class 11-12":
                         radioClass11_12.setChecked(true);
                         break;
                     case "1st Year":

@@ -166,7 +166,7 @@ final class AppDriver {
 
     /**
      * Registers a helper through the seven steps from a signed-in state (Tele-caller, Fresher, Female,
-     * Hindi, Class 10, part time, city Pune, work location Delhi-Dwarka); returns its local id.
+     * Hindi, Class 11-12, part time, city Pune, work location Delhi-Dwarka); returns its local id.
      */
     static int registerHelper(String name, String phone) {
         // Next saves a step, shows "Please wait..." and opens the next step once that is dismissed.
@@ -191,7 +191,7 @@ final class AppDriver {
         click(step, R.id.checkBoxTeleCaller);
         step = next.apply(step, registerHelperStep5Activity.class);
         for (int choice : new int[] {R.id.checkBoxPartTime, R.id.radioButtonFresher, R.id.radioButtonFemale,
-                R.id.checkBoxHindi, R.id.radioButtonClass10}) {
+                R.id.checkBoxHindi, R.id.radioButtonClass11_12}) {
             click(step, choice);
         }
         step = next.apply(step, registerHelperStep6Activity.class);

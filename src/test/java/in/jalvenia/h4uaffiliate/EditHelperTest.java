@@ -53,6 +53,7 @@ public class EditHelperTest {
         step = next(step, editHelperDetailsStep5Activity.class);
         // the choices saved at registration show ticked
         assertTrue(checked(step, R.id.checkBoxPartTime) && checked(step, R.id.checkBoxHindi));
+        assertTrue(checked(step, R.id.radioButtonClass11_12));
         assertFalse(checked(step, R.id.checkBoxEnglish));
         click(step, R.id.checkBoxEnglish);
         step = next(step, editHelperDetailsStep6Activity.class);
@@ -62,6 +63,7 @@ public class EditHelperTest {
         helperData helper = new initDB(workDone).db.alldao().getHelperDetail(id);
         assertEquals("Devi Prasad", helper.getFullName());
         assertEquals(Arrays.asList("24", "25"), helper.getLanguage());
+        assertEquals("Class 11-12", helper.getEducation());
         assertEquals(Arrays.asList("Delhi-Dwarka"), helper.getWorkLocations());
         Activity step5 = open(editHelperDetailsStep5Activity.class, new Intent().putExtra("HelperID", id));
         assertTrue(checked(step5, R.id.checkBoxHindi) && checked(step5, R.id.checkBoxEnglish));

@@ -128,7 +128,7 @@ public class WorkDoneTest {
         assertEquals("Pune", text(screen, R.id.textViewCity));
         assertEquals("Female", text(screen, R.id.textViewGender));
         assertEquals("Fresher", text(screen, R.id.textViewExperience));
-        assertEquals("Class 10", text(screen, R.id.textViewEducation));
+        assertEquals("Class 11-12", text(screen, R.id.textViewEducation));
         assertEquals("Not Applicable", text(screen, R.id.textViewTraining));
         assertEquals("Available With Helper", text(screen, R.id.textViewAadharCardnumber));
         View location = ((RecyclerView) details.findViewById(R.id.recyclerViewWorkLocations)).getChildAt(0);
