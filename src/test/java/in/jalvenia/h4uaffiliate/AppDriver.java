@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +27,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 import in.jalvenia.h4uaffiliate.Database.helperData;
@@ -165,44 +165,58 @@ final class AppDriver {
     }
 
     /**
+     * Taps Next on a helper step, which saves it, shows "Please wait..." and opens the next step
+     * once that is dismissed.
+     */
+    static Activity next(Activity step, Class<? extends Activity> nextStep) {
+        click(step, R.id.buttonSubmit);
+        waitForSnackbar(step);
+        idleFor(5000);
+        return follow(step, nextStep);
+    }
+
+    /** Whether every given check box or radio button is ticked. */
+    static boolean checked(Activity step, int... ids) {
+        for (int id : ids) {
+            if (!((CompoundButton) step.findViewById(id)).isChecked()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Registers a helper through the seven steps from a signed-in state (Tele-caller, Fresher, Female,
      * Hindi, Class 11-12, part time, city Pune, work location Delhi-Dwarka); returns its local id.
      */
     static int registerHelper(String name, String phone) {
-        // Next saves a step, shows "Please wait..." and opens the next step once that is dismissed.
-        BiFunction<Activity, Class<? extends Activity>, Activity> next = (step, nextStep) -> {
-            click(step, R.id.buttonSubmit);
-            waitForSnackbar(step);
-            idleFor(5000);
-            return follow(step, nextStep);
-        };
         dashboardActivity dashboard = open(dashboardActivity.class);
         click(dashboard, R.id.buttonRegisterHelper);
         Activity step = follow(dashboard, registerHelperStep1Activity.class);
         type(step, R.id.textInputEditTextFullName, name);
         type(step, R.id.textInputEditTextContactNumber, phone);
-        step = next.apply(step, registerHelperStep2Activity.class);
+        step = next(step, registerHelperStep2Activity.class);
         int id = new initDB(step).sharedPreferences.getInt("Helper ID", 0);
         type(step, R.id.textInputEditTextCity, "Pune");
-        step = next.apply(step, registerHelperStep3Activity.class);
+        step = next(step, registerHelperStep3Activity.class);
         click(step, R.id.radioButtonNo);
         ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2, false);
-        step = next.apply(step, registerHelperStep4Activity.class);
+        step = next(step, registerHelperStep4Activity.class);
         click(step, R.id.checkBoxTeleCaller);
-        step = next.apply(step, registerHelperStep5Activity.class);
+        step = next(step, registerHelperStep5Activity.class);
         for (int choice : new int[] {R.id.checkBoxPartTime, R.id.radioButtonFresher, R.id.radioButtonFemale,
                 R.id.checkBoxHindi, R.id.radioButtonClass11_12}) {
             click(step, choice);
         }
-        step = next.apply(step, registerHelperStep6Activity.class);
+        step = next(step, registerHelperStep6Activity.class);
         click(step, R.id.radioButtonAadharCardYes);
-        step = next.apply(step, registerHelperStep7Activity.class);
+        step = next(step, registerHelperStep7Activity.class);
         ((Spinner) step.findViewById(R.id.spinnerCity)).setSelection(2, false);
         idle();
         ((Spinner) step.findViewById(R.id.spinnerArea)).setSelection(2, false);
         idle();
         click(step, R.id.buttonAddWorkLocation);
-        next.apply(step, workDoneActivity.class);
+        next(step, workDoneActivity.class);
         return id;
     }
 

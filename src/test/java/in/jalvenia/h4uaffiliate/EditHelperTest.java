@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,17 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 17: editing a local helper through the seven edit steps. */
 @RunWith(RobolectricTestRunner.class)
 public class EditHelperTest {
-
-    private static Activity next(Activity step, Class<? extends Activity> nextStep) {
-        click(step, R.id.buttonSubmit);
-        waitForSnackbar(step);
-        idleFor(5000);
-        return follow(step, nextStep);
-    }
-
-    private static boolean checked(Activity step, int id) {
-        return ((CompoundButton) step.findViewById(id)).isChecked();
-    }
 
     @Test
     public void editedNameAndChoicesAreStoredAndTheHelperStaysOffline() throws Exception {

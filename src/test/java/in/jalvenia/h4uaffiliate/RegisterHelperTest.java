@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,22 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: registering a helper through the seven steps. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterHelperTest {
-
-    private static Activity next(Activity step, Class<? extends Activity> nextStep) {
-        click(step, R.id.buttonSubmit);
-        waitForSnackbar(step);
-        idleFor(5000);
-        return follow(step, nextStep);
-    }
-
-    private static boolean checked(Activity step, int... ids) {
-        for (int id : ids) {
-            if (!((CompoundButton) step.findViewById(id)).isChecked()) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     private static void addLocation(Activity step7, int city, int area) {
         ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city, false);
