@@ -185,6 +185,15 @@ final class AppDriver {
         return true;
     }
 
+    /** Chooses a city and an area on a step 7 screen and taps Add. */
+    static void addLocation(Activity step7, int city, int area) {
+        ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city, false);
+        idle();
+        ((Spinner) step7.findViewById(R.id.spinnerArea)).setSelection(area, false);
+        idle();
+        click(step7, R.id.buttonAddWorkLocation);
+    }
+
     /**
      * Registers a helper through the seven steps from a signed-in state (Tele-caller, Fresher, Female,
      * Hindi, Class 11-12, part time, city Pune, work location Delhi-Dwarka); returns its local id.
@@ -211,11 +220,7 @@ final class AppDriver {
         step = next(step, registerHelperStep6Activity.class);
         click(step, R.id.radioButtonAadharCardYes);
         step = next(step, registerHelperStep7Activity.class);
-        ((Spinner) step.findViewById(R.id.spinnerCity)).setSelection(2, false);
-        idle();
-        ((Spinner) step.findViewById(R.id.spinnerArea)).setSelection(2, false);
-        idle();
-        click(step, R.id.buttonAddWorkLocation);
+        addLocation(step, 2, 2);
         next(step, workDoneActivity.class);
         return id;
     }

@@ -26,14 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterHelperTest {
 
-    private static void addLocation(Activity step7, int city, int area) {
-        ((Spinner) step7.findViewById(R.id.spinnerCity)).setSelection(city, false);
-        idle();
-        ((Spinner) step7.findViewById(R.id.spinnerArea)).setSelection(area, false);
-        idle();
-        click(step7, R.id.buttonAddWorkLocation);
-    }
-
     @Test
     public void sevenStepsStoreAnOfflineHelperThatWorkDoneLists() throws Exception {
         dashboardActivity dashboard = newSignedInAffiliate();
