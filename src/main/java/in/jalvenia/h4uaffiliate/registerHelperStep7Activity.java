@@ -180,7 +180,6 @@ public class registerHelperStep7Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
-            idb = new initDB(getApplicationContext());
         }
 
         protected String doInBackground(Void... urls) {
