@@ -271,8 +271,8 @@ public class addPaymentInfoActivity extends AppCompatActivity implements Navigat
             public void afterTextChanged(Editable s) {
                 enteredPercentage = textInputEditTextEnterPercentage.getEditableText().toString();
 
-                //A whole-number percentage is turned into a fraction..
-                if (!enteredPercentage.contains(".") && !enteredPercentage.equals("")) {
+                //A whole or decimal percentage is turned into a fraction..
+                if (validate.isFloatNumber(enteredPercentage)) {
                     enteredPercentage = String.valueOf((Double.valueOf(enteredPercentage) / 100));
                 }
 
@@ -489,7 +489,7 @@ public class addPaymentInfoActivity extends AppCompatActivity implements Navigat
                         textInputLayoutYear.setTypeface(idb.getFont(getApplicationContext()));
                         ((TextView) spinnerMonth.getSelectedView()).setTextColor(Color.BLACK);//change color
                         validationCount++;
-                    } else if (getMonthNumber(month) <= currentMonthNumber && Integer.parseInt(year) < currentYear) {
+                    } else if (Integer.parseInt(year) < currentYear) {
                         textInputLayoutYear.setHint("Year");
                         textInputLayoutYear.setHintTextAppearance(R.style.TextAppearance);
                         textInputEditTextYear.setBackgroundTintList(validColor);
@@ -842,6 +842,8 @@ public class addPaymentInfoActivity extends AppCompatActivity implements Navigat
                         // Append server response in string
                         sb.append(line);
                     }
+                    rd.close();
+                    conn.disconnect();
                     entryResponse = sb.toString();
 
                 } catch (Exception ex) {

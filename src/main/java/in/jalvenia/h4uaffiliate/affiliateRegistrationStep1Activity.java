@@ -296,11 +296,6 @@ public class affiliateRegistrationStep1Activity extends AppCompatActivity {
         protected String doInBackground(Void... urls) {
 
             String responseString = "";
-            // The local registration rows are cleared before the network check, so they are gone
-            // even when the result is "No Internet", "Error" or "Already Exist". The count is read
-            // only after this clearing.
-            idb.db.alldao().deleteAffiliateRegisterAll();
-            int affiliateTableSizeOld = idb.db.alldao().getAffiliateRegisterCount();
 
             if(isNetworkAvailable(getApplicationContext())) {
                 try {
@@ -325,6 +320,8 @@ public class affiliateRegistrationStep1Activity extends AppCompatActivity {
                     while ((line = bufferedReader.readLine()) != null) {
                         stringBuilder.append(line);
                     }
+                    bufferedReader.close();
+                    connection.disconnect();
                     responseOriginal = new JSONArray(stringBuilder.toString());
                     // The reply must be a JSON array whose first object has a "response" key.
                     // Anything else throws and ends as "Error". Here "Success" means the email is
@@ -337,6 +334,11 @@ public class affiliateRegistrationStep1Activity extends AppCompatActivity {
                     // If the message is neither "Success" nor "Error", responseString stays "" and
                     // onPostExecute only shows an empty toast.
                     if(message.trim().equals("Error")) {
+                            // The local registration rows are cleared only for a free email, so a
+                            // failed or refused submit keeps the row the stored ID points to. The
+                            // count is read only after this clearing.
+                            idb.db.alldao().deleteAffiliateRegisterAll();
+                            int affiliateTableSizeOld = idb.db.alldao().getAffiliateRegisterCount();
                             affiliateRegister affiliateRegisterDetail = new affiliateRegister();
                             // The new row's id is the row count read after clearing, plus one. The
                             // same id is saved in the preferences below, so the next onCreate

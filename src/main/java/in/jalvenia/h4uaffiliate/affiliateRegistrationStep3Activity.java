@@ -327,10 +327,14 @@ public class affiliateRegistrationStep3Activity extends AppCompatActivity {
                     while ((line = br.readLine()) != null) {
                         sb.append(line);
                     }
+                    br.close();
+                    urlConnection.disconnect();
                     return sb.toString();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed request shows the generic error, not an earlier result.
+                    res = "Error";
                 }
             } else {
                 // This exact text is matched in onPostExecute to show the connectivity message.

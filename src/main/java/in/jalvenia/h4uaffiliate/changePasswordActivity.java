@@ -304,6 +304,8 @@ public class changePasswordActivity extends AppCompatActivity implements Navigat
                     String line = "", response = "";
                     while ((line = br.readLine()) != null)
                         response += line;
+                    br.close();
+                    urlConnection.disconnect();
                     line = response;
 
                     return line.toString();

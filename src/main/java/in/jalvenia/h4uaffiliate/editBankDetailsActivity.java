@@ -491,6 +491,8 @@ public class editBankDetailsActivity extends AppCompatActivity
                     while ((inputLine1 = in.readLine()) != null) {
                         response = response.append(inputLine1);
                     }
+                    in.close();
+                    con.disconnect();
                     String finalJSon1 = response.toString();
 
                     // The server answers with a JSON array, and only its first object is used. An
@@ -646,6 +648,8 @@ public class editBankDetailsActivity extends AppCompatActivity
                     while ((inputLine1 = in.readLine()) != null) {
                         response = response.append(inputLine1);
                     }
+                    in.close();
+                    con.disconnect();
                     response1 = response.toString();
 
 

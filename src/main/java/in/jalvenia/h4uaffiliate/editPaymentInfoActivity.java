@@ -309,7 +309,7 @@ public class editPaymentInfoActivity extends AppCompatActivity
                 //get entered value of % Share
                 enteredPercentage = textInputEditTextEnterPercentage.getEditableText().toString();
                 //convert to decimal,if percentage entered
-                if (!enteredPercentage.contains(".") && !enteredPercentage.equals(""))
+                if (validate.isFloatNumber(enteredPercentage))
                     enteredPercentage = String.valueOf(Double.valueOf(enteredPercentage) / 100);
                 // Slot 2 always holds the fraction form. The Update handler instead validates the
                 // raw field text through isLessThan100.
@@ -549,7 +549,7 @@ public class editPaymentInfoActivity extends AppCompatActivity
                         TextView tv = (TextView) spinnerMonth.getSelectedView();
                         tv.setTextColor(Color.BLACK);
                         validationCount++;
-                    } else if (getMonthNumber(month) <= currentMonthNumber && Integer.parseInt(year) < currentYear) {
+                    } else if (Integer.parseInt(year) < currentYear) {
                         textInputLayoutYear.setHint("Year");
                         textInputLayoutYear.setHintTextAppearance(R.style.TextAppearance);
                         textInputEditTextYear.setBackgroundTintList(textInputLayoutValidationNoError);
@@ -819,6 +819,8 @@ public class editPaymentInfoActivity extends AppCompatActivity
                 String line;
                 while ((line = rd.readLine()) != null)
                     sb.append(line);
+                rd.close();
+                conn.disconnect();
                 return sb.toString().trim();
             } catch (Exception ex) {
                 Log.e("ERROR", ex.getMessage(), ex);

@@ -436,6 +436,8 @@ public class myPaymentsActivity extends AppCompatActivity
                     {
                         res +=line;
                     }
+                    reader.close();
+                    urlConnection.disconnect();
 
                     // A body that is not a JSON array, or an empty array, throws here and ends as
                     // "Error Exception".
@@ -501,8 +503,8 @@ public class myPaymentsActivity extends AppCompatActivity
         }
 
         /**
-         * Runs on the main thread with doInBackground's status. The status is trimmed, and only
-         * "Success", "Error", "Post Failed" and "No Internet" are acted on.
+         * Runs on the main thread with doInBackground's status. The status is trimmed; any status
+         * but "Success", "Error", "Post Failed" and "No Internet" gets the generic error.
          */
         protected void onPostExecute(String response) {
             Toast.makeText(rootView.getContext(), String.valueOf(listHash), Toast.LENGTH_LONG).show();
@@ -514,16 +516,15 @@ public class myPaymentsActivity extends AppCompatActivity
 
                 progressBar.setVisibility(View.GONE);
 
-            }
-
-            if (response.trim().equals("Error") || response.trim().equals("Post Failed")) {
+            } else if (response.trim().equals("Error") || response.trim().equals("Post Failed")) {
                 progressBar.setVisibility(View.GONE);
                 Snackbar.make(rootView, "Please Enter Correct Email-ID or Password", 4000).setAction("Action", null).show();
-            }
-
-            if (response.trim().equals("No Internet")) {
+            } else if (response.trim().equals("No Internet")) {
                 progressBar.setVisibility(View.GONE);
                 Snackbar.make(rootView, "Please Check Internet Connectivity!", 4000).setAction("Action", null).show();
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Snackbar.make(rootView, "Something Went Wrong! Please Try Again!", 2000).setAction("Action", null).show();
             }
         }
     }

@@ -73,11 +73,14 @@ public class AffiliateRegistrationTest {
     public void refusesATakenEmailAndInvalidFields() throws Exception {
         String email = unique("taken") + "@mail.example";
         registerOnBackend("Taken", email, "9811111111", "secret1");
+        // details saved by an earlier submit with a free email survive the refused one
+        String free = unique("free") + "@mail.example";
+        waitForStarted(step1(free, "9876543210", ""));
         affiliateRegistrationStep1Activity taken = step1(email, "9876543210", "");
         assertEquals("Account Existed With This Email!", waitForSnackbar(taken));
         assertNull(shadowOf(taken).getNextStartedActivity());
+        assertEquals(free, text(open(affiliateRegistrationStep1Activity.class), R.id.textInputEditTextEmail));
 
-        String free = unique("free") + "@mail.example";
         for (String[] phoneAndGstin : new String[][] {{"0876543210", ""}, {"9876543210", "22aaaaa"}}) {
             affiliateRegistrationStep1Activity invalid = step1(free, phoneAndGstin[0], phoneAndGstin[1]);
             assertEquals("Please Fill in the Required Fields!", snackbar(invalid));

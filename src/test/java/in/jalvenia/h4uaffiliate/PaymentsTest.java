@@ -50,6 +50,10 @@ public class PaymentsTest {
         return ((TextView) row.findViewById(R.id.textViewListItem)).getText().toString();
     }
 
+    private static String total(Activity form) {
+        return ((TextView) form.findViewById(R.id.textViewTotalAmount)).getText().toString();
+    }
+
     /** Picks the month (1-12) and year and the method; the remaining fields are typed by the caller. */
     private static void fillDate(Activity form, int month, int method) {
         ((Spinner) form.findViewById(R.id.spinnerMonth)).setSelection(month);
@@ -71,7 +75,7 @@ public class PaymentsTest {
         type(add, R.id.textInputEditTextEnterAmountPerReg, "50");
         type(add, R.id.textInputEditTextTotalRegisterHelper, "4");
         click(add, R.id.switchPaymentStatus);
-        assertEquals("Total Amount= Rs.200.00/-", ((TextView) add.findViewById(R.id.textViewTotalAmount)).getText().toString());
+        assertEquals("Total Amount= Rs.200.00/-", total(add));
         click(add, R.id.buttonAdd);
         assertEquals("Payment Added Successfully.", waitForSnackbar(add));
         idleFor(5000);
@@ -114,6 +118,9 @@ public class PaymentsTest {
         assertEquals("Please Fill in the All Fields!", snackbar(add));
         assertEquals("Invalid Percentage!",
                 ((TextInputLayout) add.findViewById(R.id.textInputLayoutEnterPercentage)).getHint().toString());
+        // a decimal percentage is a percentage too: 12.5% of 1000 for 2 helpers
+        type(add, R.id.textInputEditTextEnterPercentage, "12.5");
+        assertEquals("Total Amount= Rs.250.00/-", total(add));
 
         click(add, R.id.radioButtonPerRegistration);
         type(add, R.id.textInputEditTextEnterAmountPerReg, "50");
@@ -144,6 +151,11 @@ public class PaymentsTest {
         Intent intent = waitForStarted(payments);
         assertEquals("March " + YEAR, intent.getStringExtra("Header name"));
         editPaymentInfoActivity edit = open(editPaymentInfoActivity.class, intent);
+        click(edit, R.id.radioButtonPercentageShare);
+        type(edit, R.id.textInputEditTextEnterPercentage, "12.5");
+        type(edit, R.id.textInputEditTextEnterAmount, "1000");
+        type(edit, R.id.textInputEditTextNoOfHelperHired, "2");
+        assertEquals("Total Amount= Rs.250.00/-", total(edit));
 
         fillDate(edit, 3, R.id.radioButtonPerRegistration);
         type(edit, R.id.textInputEditTextEnterAmountPerReg, "75");
