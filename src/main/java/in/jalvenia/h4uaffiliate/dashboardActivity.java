@@ -186,6 +186,8 @@ public class dashboardActivity extends AppCompatActivity implements NavigationVi
             if(lo.checkAllHelperUpload()){
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                // sign-in replaces every screen of the signed-out account
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }else{
                 Toast.makeText(getApplicationContext(),"Please Sync Data With Server!",Toast.LENGTH_LONG).show();

@@ -109,18 +109,16 @@ public class syncDataActivity extends AppCompatActivity
         // delete offline helpers that have no work locations
         if(idb.db.alldao().getHelperRegisteredCount()!=0)
         {
-            // The count is read once, and the loop uses the values 1 to that count as helper ids.
-            int countHelper = idb.db.alldao().getHelperRegisteredCount();
-
-            for(int i=1;i<=countHelper;i++)
+            // Every stored helper is checked by its own id, whatever ids earlier deletes left.
+            for(helperData h : idb.db.alldao().getAllRegisteredHelper())
             {
-                worklocations = idb.db.alldao().getHelperDetail(i).getWorkLocations();
+                worklocations = h.getWorkLocations();
 
                 // A helper with no work locations is deleted, and the stored "Helper ID" goes back
                 // to 0.
                 if(worklocations.size()==0)
                 {
-                    idb.db.alldao().deleteHelperData(i);
+                    idb.db.alldao().deleteHelperData(h.getId());
                     idb.editor.putInt("Helper ID",0);
                     idb.editor.apply();
                 }
@@ -495,9 +493,13 @@ public class syncDataActivity extends AppCompatActivity
                             res = res + str;
                         }
                     }
+                    in.close();
+                    conn.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // a sync that stopped part way is not stored as the last sync
+                return res.trim();
             }
 
             String[] currentDateTime = currentDateTimeString.split(" ");
@@ -644,6 +646,8 @@ public class syncDataActivity extends AppCompatActivity
             if (lo.checkAllHelperUpload()) {
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                // sign-in replaces every screen of the signed-out account
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }
 

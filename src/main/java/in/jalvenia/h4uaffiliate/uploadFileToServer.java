@@ -96,8 +96,9 @@ public class uploadFileToServer extends
                 progressFile += nRead;
                 // Integer division, so 512 of 1000 bytes reports "51". An empty file never enters
                 // the loop, so totalSize of 0 is not divided by.
-                publishProgress("" + progressFile * 100 / totalSize);
+                publishProgress("" + progressFile * 100L / totalSize);
             }
+            in.close();
             request.writeBytes(reponseBody);
             request.flush();
             request.close();
@@ -122,15 +123,17 @@ public class uploadFileToServer extends
             {
                 sourceFile.delete();
             }
+            return response.toString();
         }
         catch (Exception e) {
+            Log.e("ERROR", e.getMessage(), e);
         }
         finally{
             if (conn != null) {
                 conn.disconnect();
             }
         }
-        // Always null, so onPostExecute logs "null".
+        // null when the upload failed; otherwise the server's reply.
         return null;
     }
 

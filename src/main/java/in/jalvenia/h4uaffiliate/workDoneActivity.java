@@ -448,6 +448,8 @@ public class workDoneActivity extends AppCompatActivity
             if (lo.checkAllHelperUpload()) {
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                // sign-in replaces every screen of the signed-out account
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             } else {
                 Toast.makeText(getApplicationContext(), "Please Sync Data With Server!", Toast.LENGTH_LONG).show();
@@ -499,13 +501,17 @@ public class workDoneActivity extends AppCompatActivity
         protected List<helperData> doInBackground(String... args) {
             // Exactly one argument, the status label, is expected. It is kept for onPostExecute.
             statusFinal = args[0];
+            // Each fetch fills a list of its own, so a failed or offline fetch returns no rows and
+            // a later fetch never changes the list an earlier one handed to onPostExecute.
+            helperDataTempList = new ArrayList<helperData>();
             if (isNetworkAvailable(getApplicationContext())) {
+                HttpURLConnection conn = null;
                 try {
                     // The affiliate ID is read from shared preferences and is 0 when none is
                     // stored. That 0 is still sent to the server.
                     int id = idb.sharedPreferences.getInt("Affiliate ID", 0);
                     URL url = new URL("https://backend.example/tech/getAllHelpers.php");
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.setDoOutput(true);
                     conn.setRequestMethod("POST");
@@ -523,16 +529,11 @@ public class workDoneActivity extends AppCompatActivity
                     while ((line = reader.readLine()) != null) {
                         res = res + line;
                     }
-                    // The body is parsed before the list is cleared below. If the response is not
-                    // a JSON array, the exception skips the clear, and the results of the previous
-                    // fetch are returned unchanged.
+                    // If the response is not a JSON array, the exception leaves the list empty.
                     responseOriginal = new JSONArray(res);
 
                     len = responseOriginal.length();
 
-                    // This shared list is cleared only after a successful parse. It is also what
-                    // every path of this method returns.
-                    helperDataTempList.clear();
                     for (int i = 0; i < responseOriginal.length(); i++) {
                         j = responseOriginal.getJSONObject(i);
                         // A new helperData is needed for every row. Reusing the shared field's
@@ -558,12 +559,15 @@ public class workDoneActivity extends AppCompatActivity
                 } catch (Exception e) {
                     Log.e("ERROR", e.getMessage(), e);
 
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             } else {
 
                 // Without a network the request is skipped. The JSON object built here is not
-                // returned; the caller gets whatever helperDataTempList still holds from an
-                // earlier fetch, or an empty list.
+                // returned; the caller gets an empty list.
                 try {
                     j = new JSONObject();
                     j.put("response", "No Internet");

@@ -80,7 +80,7 @@ public class workDoneAdapter extends RecyclerView.Adapter<workDoneAdapter.ViewHo
         holder.floatingActionButtonShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                Toast.makeText(view.getContext(),helperid+" Helper:"+workDoneList.get(position).getFullName(), Toast.LENGTH_LONG).show();
+                Toast.makeText(view.getContext(),workDoneList.get(position).getId()+" Helper:"+workDoneList.get(position).getFullName(), Toast.LENGTH_LONG).show();
                 final Intent viewHelperDetailsIntent = new Intent(view.getContext(), viewHelperDetailsActivity.class);
                 // The duration is in milliseconds, so the message shows for one second before the
                 // details screen starts.

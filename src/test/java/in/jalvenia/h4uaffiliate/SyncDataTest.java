@@ -13,6 +13,7 @@ import in.jalvenia.h4uaffiliate.Database.helperData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -20,6 +21,8 @@ import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataTest {
@@ -57,9 +60,24 @@ public class SyncDataTest {
         String onBackend = post("https://backend.example/tech/getAllHelpers.php", "id=" + idb.sharedPreferences.getInt("Affiliate ID", 0));
         assertTrue(onBackend, onBackend.contains("\"Chitra Joshi\"") && onBackend.contains("\"Deepa Kale\""));
         waitUntil(() -> new File("target/backend/uploads", photoName).exists());
+        // the photo upload hands on the server's reply, not null as after a failure
+        waitUntil(() -> ShadowLog.getLogsForTag("Response").stream()
+                .anyMatch(log -> log.msg.equals("Response from server: The file " + photoName + " has been uploaded.")));
 
         assertEquals(new HashSet<>(Arrays.asList("Chitra Joshi", "Deepa Kale")),
                 new HashSet<>(rows(uploadedList(), R.id.recyclerViewWorkDone, R.id.textviewHelperFullName)));
+    }
+
+    @Test
+    public void openingSyncChecksEveryStoredHelperWhateverItsId() {
+        // ids 3 and 5 left by earlier syncs; helper 5 never got a work location
+        insertHelper(3, "Esha More", 9822200003L);
+        helperData unfinished = insertHelper(5, "Farah Khan", 9822200005L);
+        unfinished.setWorkLocations(new ArrayList<String>());
+        new initDB(RuntimeEnvironment.getApplication()).db.alldao().updateHelper(unfinished);
+
+        syncDataActivity sync = open(syncDataActivity.class);
+        assertEquals("= 1", text(sync, R.id.textViewTotalOfflineCountAns));
     }
 
     @Test
