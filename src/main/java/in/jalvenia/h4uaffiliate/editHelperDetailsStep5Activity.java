@@ -920,8 +920,8 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                         break;
                 }
 
-                this.enteredTrainingCourse = helperData.getTrainingCourse();
-                textInputEditTextTrainingCourse.setText(enteredTrainingCourse);
+                // Only the field takes the course; enteredTrainingCourse is for the training label.
+                textInputEditTextTrainingCourse.setText(helperData.getTrainingCourse());
 
 
                 this.enteredLanguage = helperData.getLanguage();
@@ -1170,7 +1170,8 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
                 // Counts the five sections every category needs: work timing, experience, gender,
                 // language and education. Each section's TextView is hidden when the section has a
-                // value and shown as a prompt when it is empty.
+                // value and shown as a prompt when it is empty. A rejected salary or licence number
+                // takes one off again, so the form is not saved.
                 int textViewCount = 0;
 
                 //WORKTIMING
@@ -1193,7 +1194,8 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                     expectedSalary = textInputEditTextExpectedSalary.getEditableText().toString();
 
                     // A value accepted by isRequired goes into slot 0 even when isSalary rejects
-                    // it. The rejection only changes the hint text and turns the underline red.
+                    // it. The rejection changes the hint text, turns the underline red and takes
+                    // one off textViewCount.
                     if (validate.isRequired(expectedSalary)) {
                         optionalField[0] = expectedSalary;
                         if (validate.isSalary(expectedSalary)) {
@@ -1206,6 +1208,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                             textInputLayoutExpectedSalary.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
                             textInputEditTextExpectedSalary.setBackgroundTintList(colorStateListInvalid);
                             textInputLayoutExpectedSalary.setTypeface(idb.getFont(getApplicationContext()));
+                            textViewCount--;
                         }
                     } else {
                         textInputLayoutExpectedSalary.setHint("Expected Salary");
@@ -1216,9 +1219,12 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                     }
 
 
-                    // For Fresher the current-salary and work fields are not read, so
-                    // currentSalary and workedHere keep whatever an earlier click stored.
+                    // For Fresher the current-salary and work fields are not read, and
+                    // currentSalary and workedHere are emptied so an earlier click's values are
+                    // not saved.
                     if (experience.equals("Fresher")) {
+                        currentSalary = "";
+                        workedHere = "";
                         optionalField[1] = "";
                         optionalField[2] = "";
                     } else {
@@ -1237,6 +1243,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                                 textInputLayoutCurrentSalary.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
                                 textInputEditTextCurrentSalary.setBackgroundTintList(colorStateListInvalid);
                                 textInputLayoutCurrentSalary.setTypeface(idb.getFont(getApplicationContext()));
+                                textViewCount--;
                             }
 
                         } else {
@@ -1577,10 +1584,11 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
                             } else {
                                 textInputLayoutLicenceNumber.setHint("Please Enter Valid Licence Number.");
-                                textInputLayoutLicenceNumber.setHintTextAppearance(R.style.TextAppearance);
-                                textInputEditTextLicenceNumber.setBackgroundTintList(colorStateListValid);
+                                textInputLayoutLicenceNumber.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
+                                textInputEditTextLicenceNumber.setBackgroundTintList(colorStateListInvalid);
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
                                 optionalField[4] = "";
+                                textViewCount--;
                             }
                         } else {
                             textInputLayoutLicenceNumber.setHint("Licence Number");
@@ -1662,8 +1670,8 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 }
                 // Every slot is reassigned here from the member strings, so whatever the checks
                 // above wrote into optionalField is replaced. The member strings keep their values
-                // across Next clicks. For example, a currentSalary read on an earlier click stays
-                // set after the helper switches to Fresher.
+                // across Next clicks. For example, a trainingCourse read on an earlier click stays
+                // set after the helper switches training to No.
                 optionalField[0] = expectedSalary;
                 optionalField[1] = currentSalary;
                 optionalField[2] = workedHere;
@@ -1741,8 +1749,16 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
 
             // Each ticked box adds its fixed id string, and the order of these checks sets the
-            // order in the saved list. The lists are fields of the activity, so they carry over
-            // between runs of the task.
+            // order in the saved list. The lists are fields of the activity, so they are emptied
+            // first and a second run stores each choice once.
+            workTiming.clear();
+            languages.clear();
+            cookIn.clear();
+            workIn.clear();
+            foodType.clear();
+            licenceType.clear();
+            vehicleType.clear();
+
             if (checkBoxPartTime.isChecked()) {
                 workTiming.add("1");
             }

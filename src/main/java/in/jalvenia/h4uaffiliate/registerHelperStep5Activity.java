@@ -821,9 +821,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                     }
                 }
 
-                enteredTrainingCourse = helper.getTrainingCourse();
-
-                textInputEditTextTrainingCourse.setText(enteredTrainingCourse);
+                // Only the field takes the course; enteredTrainingCourse is for the training label.
+                textInputEditTextTrainingCourse.setText(helper.getTrainingCourse());
 
                 enteredLanguage = helper.getLanguage();
 
@@ -1070,7 +1069,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // flag counts the five sections every category needs: work timing, experience,
                 // gender, language and education. Each adds at most one, so 5 means all are
-                // answered.
+                // answered. A rejected salary or licence number takes one off again, so the form
+                // is not saved.
                 int flag = 0;
                 // Filled-field counters per category
                 int maidCount = 0, babysitterCount = 0, cookCount = 0, patientCareCount = 0, driverCount = 0,
@@ -1084,8 +1084,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 // loop below.
                 String[] fieldList = new String[5];
 
-                // This is the tint for a salary that fails validation. The other tint restores the
-                // normal look.
+                // This is the tint for a salary or licence number that fails validation. The other
+                // tint restores the normal look.
                 ColorStateList colorStateListError = ColorStateList.valueOf(Color.rgb(199, 11, 11));
                 ColorStateList colorStateListCorrect = ColorStateList.valueOf(Color.rgb(85, 143, 158));
 
@@ -1118,7 +1118,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
 
                     // Expected salary is optional. Empty text resets the hint and tint. Non-empty
                     // text is checked by validate.isSalary, and the field gets the error tint and
-                    // hint when that check fails.
+                    // hint when that check fails, and flag loses one.
                     if (validate.isRequired(expectedSalary)) {
                         fieldList[0] = expectedSalary;
 
@@ -1132,6 +1132,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                             textInputLayoutExpectedSalary.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
                             textInputEditTextExpectedSalary.setBackgroundTintList(colorStateListError);
                             textInputLayoutExpectedSalary.setTypeface(idb.getFont(getApplicationContext()));
+                            flag--;
                         }
                     } else {
                         textInputLayoutExpectedSalary.setHint("Expected Salary");
@@ -1143,7 +1144,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                     }
 
                     // A Fresher skips current salary and current work, which are read only for the
-                    // other experience options.
+                    // other experience options, and saves neither, even if read on an earlier press.
                     if (!experience.equals("Fresher")) {
                         currentSalary = textInputEditTextCurrentSalary.getEditableText().toString();
                         workedHere = textInputEditTextCurrentWork.getEditableText().toString();
@@ -1161,6 +1162,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                                 textInputLayoutCurrentSalary.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
                                 textInputEditTextCurrentSalary.setBackgroundTintList(colorStateListError);
                                 textInputLayoutCurrentSalary.setTypeface(idb.getFont(getApplicationContext()));
+                                flag--;
                             }
                         } else {
                             textInputLayoutCurrentSalary.setHint("Current Salary");
@@ -1178,6 +1180,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                             fieldList[2] = "";
                         }
                     } else {
+                        currentSalary = "";
+                        workedHere = "";
                         fieldList[1] = "";
                         fieldList[2] = "";
                     }
@@ -1536,7 +1540,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
 
                     // The licence number is checked once per Driver or Delivery Staff entry, so
                     // twice when both are stored, with the same result. Empty text resets the
-                    // hint. Text that validate.isAlphaNumeric rejects changes the hint.
+                    // hint. Text that validate.isAlphaNumeric rejects gets the error hint and tint,
+                    // and flag loses one.
                     if (s.equals("Delivery Staff") || s.equals("Driver")) {
                         licenceNumber = textInputEditTextLicenceNumber.getEditableText().toString();
 
@@ -1550,11 +1555,12 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
                             } else {
                                 textInputLayoutLicenceNumber.setHint("Please Enter Valid Licence Number.");
-                                textInputLayoutLicenceNumber.setHintTextAppearance(R.style.TextAppearance);
-                                textInputEditTextLicenceNumber.setBackgroundTintList(colorStateListCorrect);
+                                textInputLayoutLicenceNumber.setHintTextAppearance(R.style.TextAppearance_App_TextInputLayout);
+                                textInputEditTextLicenceNumber.setBackgroundTintList(colorStateListError);
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
 
                                 fieldList[4] = "";
+                                flag--;
                             }
                         } else {
                             textInputLayoutLicenceNumber.setHint("Licence Number");
@@ -1642,7 +1648,8 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                 // The array is refilled from the member fields, so each slot ends up with the text
                 // last read into that field. This is true whatever the branches above stored. The
                 // fields live across presses of Next. A field not read on this press keeps its
-                // value from an earlier press, or its initial empty string.
+                // value from an earlier press, or its initial empty string, except that a Fresher
+                // empties current salary and workplace.
                 fieldList[0] = expectedSalary;
                 fieldList[1] = currentSalary;
                 fieldList[2] = workedHere;
@@ -1727,7 +1734,16 @@ public class registerHelperStep5Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... urls) {
             // Choices are saved as fixed code strings, not labels. Each checkbox maps to one code,
-            // and codes are added in the order of these statements.
+            // and codes are added in the order of these statements. The lists are emptied first,
+            // so a second save from this screen stores each choice once.
+            workTiming.clear();
+            languages.clear();
+            cookIn.clear();
+            workIn.clear();
+            foodType.clear();
+            licenceType.clear();
+            vehicleType.clear();
+
             if (checkBoxPartTime.isChecked()) {
                 workTiming.add("1");
             }

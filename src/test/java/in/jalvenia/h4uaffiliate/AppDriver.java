@@ -175,6 +175,13 @@ final class AppDriver {
         return follow(step, nextStep);
     }
 
+    /** Taps Next on a helper step that must refuse it, and lets the refusal message go. */
+    static void refusedNext(Activity step) {
+        click(step, R.id.buttonSubmit);
+        assertEquals("Please Fill in the Required Fields!", snackbar(step));
+        idleFor(3000);
+    }
+
     /** Whether every given check box or radio button is ticked. */
     static boolean checked(Activity step, int... ids) {
         for (int id : ids) {

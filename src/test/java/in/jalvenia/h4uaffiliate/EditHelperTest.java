@@ -62,4 +62,20 @@ public class EditHelperTest {
         assertEquals("Devi Prasad", ((TextView) row.findViewById(R.id.textviewHelperFullName)).getText().toString());
         assertEquals("Offline Registered", ((TextView) row.findViewById(R.id.textViewRegisterStatus)).getText().toString());
     }
+
+    @Test
+    public void stepFiveRefusesABadSalaryAndASecondSaveStoresEachChoiceOnce() {
+        insertHelper(1, "Hema Das", 9855500001L);
+        Activity step5 = open(editHelperDetailsStep5Activity.class, new Intent().putExtra("HelperID", 1));
+        click(step5, R.id.radioButton1_3Year);
+        type(step5, R.id.textInputEditTextCurrentSalary, "123456");
+        refusedNext(step5);
+        type(step5, R.id.textInputEditTextCurrentSalary, "9000");
+        next(step5, editHelperDetailsStep6Activity.class);
+        // back on this screen from step 6, Next saves again
+        next(step5, editHelperDetailsStep6Activity.class);
+        helperData helper = new initDB(step5).db.alldao().getHelperDetail(1);
+        assertEquals(Arrays.asList("1", "2"), helper.getWorkTiming());
+        assertEquals(Arrays.asList("55"), helper.getVehicleType());
+    }
 }

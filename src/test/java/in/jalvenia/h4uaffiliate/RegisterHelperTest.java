@@ -21,6 +21,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 14: registering a helper through the seven steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +92,26 @@ public class RegisterHelperTest {
         assertEquals("Meena Kumari", ((TextView) row.findViewById(R.id.textviewHelperFullName)).getText().toString());
         assertEquals(today, ((TextView) row.findViewById(R.id.textViewRegisterDate)).getText().toString());
         assertEquals("Offline Registered", ((TextView) row.findViewById(R.id.textViewRegisterStatus)).getText().toString());
+    }
+
+    @Test
+    public void stepFiveRefusesABadSalaryAndSavesAgainWithoutOldEntries() {
+        insertHelper(1, "Gita Rao", 9844400001L);
+        new initDB(RuntimeEnvironment.getApplication()).editor.putInt("Helper ID", 1).commit();
+        Activity step5 = open(registerHelperStep5Activity.class);
+        click(step5, R.id.radioButton1_3Year);
+        type(step5, R.id.textInputEditTextExpectedSalary, "123456");
+        refusedNext(step5);
+        type(step5, R.id.textInputEditTextExpectedSalary, "15000");
+        next(step5, registerHelperStep6Activity.class);
+
+        // back on this screen from step 6, the helper becomes a Fresher and Next saves again
+        click(step5, R.id.radioButtonFresher);
+        next(step5, registerHelperStep6Activity.class);
+        helperData helper = new initDB(step5).db.alldao().getHelperDetail(1);
+        assertEquals(Arrays.asList("1", "2"), helper.getWorkTiming());
+        assertEquals(Long.valueOf(15000), helper.getExpectedSalary());
+        assertNull(helper.getCurrentSalary());
+        assertEquals("", helper.getWorkedHere());
     }
 }
