@@ -1170,8 +1170,8 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
                 // Counts the five sections every category needs: work timing, experience, gender,
                 // language and education. Each section's TextView is hidden when the section has a
-                // value and shown as a prompt when it is empty. A rejected salary or licence number
-                // takes one off again, so the form is not saved.
+                // value and shown as a prompt when it is empty. A rejected salary takes one off
+                // again, so the form is not saved.
                 int textViewCount = 0;
 
                 //WORKTIMING
@@ -1588,7 +1588,6 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                                 textInputEditTextLicenceNumber.setBackgroundTintList(colorStateListInvalid);
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
                                 optionalField[4] = "";
-                                textViewCount--;
                             }
                         } else {
                             textInputLayoutLicenceNumber.setHint("Licence Number");

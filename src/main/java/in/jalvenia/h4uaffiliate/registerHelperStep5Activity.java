@@ -1069,8 +1069,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // flag counts the five sections every category needs: work timing, experience,
                 // gender, language and education. Each adds at most one, so 5 means all are
-                // answered. A rejected salary or licence number takes one off again, so the form
-                // is not saved.
+                // answered. A rejected salary takes one off again, so the form is not saved.
                 int flag = 0;
                 // Filled-field counters per category
                 int maidCount = 0, babysitterCount = 0, cookCount = 0, patientCareCount = 0, driverCount = 0,
@@ -1540,8 +1539,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
 
                     // The licence number is checked once per Driver or Delivery Staff entry, so
                     // twice when both are stored, with the same result. Empty text resets the
-                    // hint. Text that validate.isAlphaNumeric rejects gets the error hint and tint,
-                    // and flag loses one.
+                    // hint. Text that validate.isAlphaNumeric rejects gets the error hint and tint.
                     if (s.equals("Delivery Staff") || s.equals("Driver")) {
                         licenceNumber = textInputEditTextLicenceNumber.getEditableText().toString();
 
@@ -1560,7 +1558,6 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                                 textInputLayoutLicenceNumber.setTypeface(idb.getFont(getApplicationContext()));
 
                                 fieldList[4] = "";
-                                flag--;
                             }
                         } else {
                             textInputLayoutLicenceNumber.setHint("Licence Number");
