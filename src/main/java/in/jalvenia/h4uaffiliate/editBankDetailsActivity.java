@@ -391,6 +391,7 @@ public class editBankDetailsActivity extends AppCompatActivity
 
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
 
             }else{

@@ -217,6 +217,7 @@ public class editMyProfileActivity extends AppCompatActivity implements Navigati
             if(lo.checkAllHelperUpload()){
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }else{
                 Toast.makeText(getApplicationContext(),"Please Sync Data With Server!",Toast.LENGTH_LONG).show();

@@ -910,6 +910,7 @@ public class editPaymentInfoActivity extends AppCompatActivity
                 idb.clearRoomDatabase();
                 // The sign-in screen is started only after both the shared preferences and the
                 // database have been cleared.
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             } else {
                 Toast.makeText(getApplicationContext(), "Please Sync Data With Server!", Toast.LENGTH_LONG).show();

@@ -320,6 +320,7 @@ public class myPaymentsActivity extends AppCompatActivity
             if(ifUploaded){
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }
             else{

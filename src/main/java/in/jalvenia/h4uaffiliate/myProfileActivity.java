@@ -162,6 +162,7 @@ public class myProfileActivity extends AppCompatActivity
             if(ifUploaded){
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }
             else{

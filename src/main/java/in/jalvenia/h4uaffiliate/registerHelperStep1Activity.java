@@ -376,6 +376,7 @@ public class registerHelperStep1Activity extends AppCompatActivity implements Na
                 // not point at a row that no longer exists.
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
+                intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }else {
                 Toast.makeText(getApplicationContext(),"Please Sync Data With Server!",Toast.LENGTH_LONG).show();

@@ -646,7 +646,6 @@ public class syncDataActivity extends AppCompatActivity
             if (lo.checkAllHelperUpload()) {
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
-                // sign-in replaces every screen of the signed-out account
                 intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             }

@@ -448,7 +448,6 @@ public class workDoneActivity extends AppCompatActivity
             if (lo.checkAllHelperUpload()) {
                 idb.clearSharedPreference();
                 idb.clearRoomDatabase();
-                // sign-in replaces every screen of the signed-out account
                 intentSignIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentSignIn);
             } else {

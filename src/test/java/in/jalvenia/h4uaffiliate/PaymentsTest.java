@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 11, 12 and 13: My payments, add payment info, edit payment info. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
-    // Last year: every month of it may be entered.
+    // Last year: every month of it may be entered, December too whatever the month is now.
     private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
 
     private static myPaymentsActivity myPayments(Activity from) {
@@ -83,7 +83,7 @@ public class PaymentsTest {
 
         click(payments, R.id.buttonAdd);
         add = follow(payments, addPaymentInfoActivity.class);
-        fillDate(add, 2, R.id.radioButtonPercentageShare);
+        fillDate(add, 12, R.id.radioButtonPercentageShare);
         type(add, R.id.textInputEditTextEnterPercentage, "25");
         type(add, R.id.textInputEditTextEnterAmount, "1000");
         type(add, R.id.textInputEditTextNoOfHelperHired, "2");
@@ -94,7 +94,7 @@ public class PaymentsTest {
 
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertEquals("January " + YEAR, groupText(list, 0, R.id.textViewListHeader).getText().toString());
-        assertEquals("February " + YEAR, groupText(list, 1, R.id.textViewListHeader).getText().toString());
+        assertEquals("December " + YEAR, groupText(list, 1, R.id.textViewListHeader).getText().toString());
         TextView received = groupText(list, 0, R.id.textViewListStatus);
         TextView notReceived = groupText(list, 1, R.id.textViewListStatus);
         assertEquals("received", received.getText().toString());
