@@ -48,7 +48,7 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
     Spinner ageRangeSpinner;
     String ageRange = "",dobirth = "",temp = "";
     /**
-     * The epoch-0 date is replaced only when a typed date passes both submit checks.
+     * Set from a typed date when it passes both submit checks, and to null when No is chosen.
      */
     Date dateOfBirth = new Date(0);
     /**
@@ -182,13 +182,18 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
 
             textInputEditTextBirthDate.setText(temp);
 
-            // The age branch reads the year from positions 6 to 10 of temp, so it relies on temp
-            // holding the dd-MM-yyyy text built above.
+            // The age branch reads the year from positions 6 to 10 of temp and the month from 3 to
+            // 5, so it relies on temp holding the dd-MM-yyyy text built above.
             String temp2 = String.valueOf(helperData.getAge());
-            if (!temp2.equals("null")) {
+            if (temp.isEmpty() && !temp2.equals("null")) {
+                // Only an age range was given, so the stored range is shown.
+                ageRangeSpinner.setSelection(adapter2.getPosition(temp2));
+            } else if (!temp2.equals("null")) {
                 birthYear = Integer.parseInt(temp.substring(6, 10));
+                birthMonth = Integer.parseInt(temp.substring(3, 5));
                 currentYear = Calendar.getInstance().get(Calendar.YEAR);
-                currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+                // Calendar counts months from 0, birthMonth from 1.
+                currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                 if (birthMonth > currentMonth) {
                     age = currentYear - birthYear - 1;
                 } else {
@@ -304,8 +309,10 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                              * Validation for Exact 10 Characters(Month,Day, Year)
                              */
                             if (validationCount == 1) {
-                                // Ten characters is the length of dd/MM/yyyy, e.g. 22/11/1990.
-                                if (textInputEditTextBirthDate.getText().toString().length() == 10) {
+                                // Ten characters is the length of dd/MM/yyyy, e.g. 22/11/1990. isDate
+                                // checks that the day exists, since a digit changed inside a full
+                                // date is not checked again.
+                                if (textInputEditTextBirthDate.getText().toString().length() == 10 && validate.isDate(temp)) {
                                     validationCount++;
                                     textInputLayoutBirthDate.setHint("Birth Date 22/11/1990 Format");
                                     textInputLayoutBirthDate.setHintTextAppearance(R.style.TextAppearance);
@@ -336,6 +343,8 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                             }
                         }else {
                             readyToGo = 1;
+                            // No birth date is known under No.
+                            dateOfBirth = null;
                             // Under No, the save is blocked only while the selected item equals
                             // this exact text.
                             if(ageRangeSpinner.getSelectedItem().equals("Select Age Range")){
@@ -408,7 +417,9 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                         // from positions 0 to 2, e.g. "22/" gives 22.
                         dayText = textInputEditTextBirthDate.getText().toString();
                         dayText = dayText.substring(0, 2);
-                        day = Integer.parseInt(dayText);
+                        // A separator typed early, e.g. "5/", is no number and counts as an
+                        // invalid part, as does one in the month or year below.
+                        day = validate.isNumber(dayText) ? Integer.parseInt(dayText) : 0;
 
                         // The day is checked against 1 to 31 alone, because the month is not typed
                         // yet.
@@ -434,7 +445,7 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                         monthText = monthText.substring(3, 5);
                         // birthMonth is kept in a field because the age calculation after the year
                         // check reads it.
-                        birthMonth = Integer.parseInt(monthText);
+                        birthMonth = validate.isNumber(monthText) ? Integer.parseInt(monthText) : 0;
                         if (birthMonth >= 1 && birthMonth <= 12) {
                             textInputLayoutBirthDate.setHint("Birth Date 22/11/1990 Format");
                             textInputLayoutBirthDate.setHintTextAppearance(R.style.TextAppearance);
@@ -458,9 +469,10 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                     else if (temp.length() == 10) {
                         yearText = textInputEditTextBirthDate.getText().toString();
                         yearText = yearText.substring(6, 10);
-                        birthYear = Integer.parseInt(yearText);
+                        birthYear = validate.isNumber(yearText) ? Integer.parseInt(yearText) : 0;
                         currentYear = Calendar.getInstance().get(Calendar.YEAR);
-                        currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+                        // Calendar counts months from 0, birthMonth from 1.
+                        currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                         // The window uses the year alone. With currentYear 2025, years 1965 to
                         // 2007 pass.
                         if (birthYear >= currentYear - 60 && birthYear <= currentYear - 18) {
@@ -537,14 +549,15 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // Next stays off until step 4 opens, so a second tap cannot open it twice.
+            buttonNext.setEnabled(false);
             // A new initDB is created on each run, replacing the one from onCreate.
             idb = new initDB(getApplicationContext());
         }
 
         /**
-         * Under No, dateOfBirth keeps whatever it last held, which is the epoch-0 date if no typed
-         * date ever passed. helperData is changed in place, so the values are set even if the
-         * update fails.
+         * Under No, dateOfBirth is null, so no birth date is stored. helperData is changed in
+         * place, so the values are set even if the update fails.
          */
         protected String doInBackground(Void... urls) {
             // Set the date of birth and age range
@@ -568,12 +581,14 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
                     public void onDismissed(Snackbar snackbar, int event) {
                         //Do something when snackbar disappears
                         progressBar.setVisibility(View.GONE);
+                        buttonNext.setEnabled(true);
                         editHelperStep4Intent.putExtra("HelperID", helperData.getId());
                         startActivity(editHelperStep4Intent);
                     }
                 }).show();
             } else {
                 progressBar.setVisibility(View.GONE);
+                buttonNext.setEnabled(true);
                 Snackbar.make(rootView, "Something Went Wrong! Please Try Again!", 2000)
                         .setAction("Action", null).show();
             }

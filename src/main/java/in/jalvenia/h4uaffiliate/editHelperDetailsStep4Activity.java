@@ -386,6 +386,9 @@ public class editHelperDetailsStep4Activity extends AppCompatActivity {
         protected void onPreExecute() {
             //Show Progress Bar on until activity remains in background
             progressBar.setVisibility(View.VISIBLE);
+            // Next stays off until step 5 opens, so a second tap cannot refill the list this
+            // task saves or open step 5 twice.
+            buttonNext.setEnabled(false);
             idb=new initDB(getApplicationContext());
         }
 
@@ -410,6 +413,7 @@ public class editHelperDetailsStep4Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonNext.setEnabled(true);
                         intentEditHelperStep5=new Intent(editHelperDetailsStep4Activity.this,editHelperDetailsStep5Activity.class);
                         // categoryArray is sent as a Serializable ArrayList<Integer>. Its flags
                         // carry the current checked state, in the index order described at the
@@ -425,6 +429,7 @@ public class editHelperDetailsStep4Activity extends AppCompatActivity {
                 //something went wrong.. please try again
                 // hiding progress bar
                 progressBar.setVisibility(View.GONE);
+                buttonNext.setEnabled(true);
                 Snackbar.make(rootView,"Something Went Wrong! Please Try Again!",2000).setAction("Action",null).show();
             }
         }

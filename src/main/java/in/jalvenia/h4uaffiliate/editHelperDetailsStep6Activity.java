@@ -219,6 +219,8 @@ public class editHelperDetailsStep6Activity extends AppCompatActivity {
         protected void onPreExecute() {
             //Show Progress Bar on until activity remains in background
             progressBar.setVisibility(View.VISIBLE);
+            // Next stays off until step 7 opens, so a second tap cannot open it twice.
+            buttonNext.setEnabled(false);
             idb=new initDB(getApplicationContext());
         }
 
@@ -239,6 +241,7 @@ public class editHelperDetailsStep6Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonNext.setEnabled(true);
                         editHelperDetailsStep7Intent.putExtra("HelperID",helperData.getId());
                         //Moving to the edit helper details step 7
                         startActivity(editHelperDetailsStep7Intent);}
@@ -247,6 +250,7 @@ public class editHelperDetailsStep6Activity extends AppCompatActivity {
                 //something went wrong.. please try again
                 // hiding progress bar
                 progressBar.setVisibility(View.GONE);
+                buttonNext.setEnabled(true);
                 Snackbar.make(rootView,"Something Went Wrong! Please Try Again!",2000).setAction("Action",null).show();
             }
         }

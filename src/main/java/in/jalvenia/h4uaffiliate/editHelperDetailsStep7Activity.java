@@ -265,6 +265,9 @@ public class editHelperDetailsStep7Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // Submit stays off until Work Done opens, so a second tap cannot refill the list
+            // this task saves, save again or open Work Done twice.
+            buttonSubmit.setEnabled(false);
             // A new database handle is built for each run.
             idb = new initDB(getApplicationContext());
         }
@@ -292,12 +295,14 @@ public class editHelperDetailsStep7Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonSubmit.setEnabled(true);
                         Intent intent = new Intent(editHelperDetailsStep7Activity.this, workDoneActivity.class);
                         startActivity(intent);
                     }
                 }).show();
             }else{
                 progressBar.setVisibility(View.GONE);
+                buttonSubmit.setEnabled(true);
                 Snackbar.make(rootView, "Something Went Wrong! Please Try Again!", 2000)
                         .setAction("Action", null).show();
             }

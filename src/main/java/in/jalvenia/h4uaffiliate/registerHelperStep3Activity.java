@@ -139,13 +139,20 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                 birthDate = dd;
             }
             textInputEditTextBirthDate.setText(birthDate);
-            if (String.valueOf(lh.getAge()).equals("null") != true)
+            if (birthDate.isEmpty() && lh.getAge() != null)
+            {
+                // Only an age range was given, so the stored range is shown.
+                ageRangeSpinner.setSelection(adapter.getPosition(lh.getAge()));
+            }
+            else if (String.valueOf(lh.getAge()).equals("null") != true)
             {
                 // Characters 6 to 9 of the dd-MM-yyyy text are the year, e.g. "22-11-1990" gives
-                // 1990.
+                // 1990, and characters 3 and 4 the month.
                 birthYear = Integer.parseInt(birthDate.substring(6,10));
+                birthMonth = Integer.parseInt(birthDate.substring(3,5));
                 currentYear = Calendar.getInstance().get(Calendar.YEAR);
-                currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+                // Calendar counts months from 0, birthMonth from 1.
+                currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                 // Counts one year less when the birth month comes after the current month.
                 if (birthMonth > currentMonth)
                 {
@@ -233,8 +240,8 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                     helperData lh = idb.db.alldao().getHelperDetail(helperID);
                     final String birthDate = textInputEditTextBirthDate.getText().toString();
                     final String ageRange = ageRangeSpinner.getSelectedItem().toString();
-                    // Epoch date (1970-01-01 UTC), saved as the birth date on the age-range path.
-                    Date newDob = new Date(0);
+                    // The age-range path knows no birth date, so none is saved.
+                    Date newDob = null;
                     errorTextView.setVisibility(View.GONE);
 
                     // The else-if below belongs to this check, so it and the final else handle the
@@ -245,9 +252,9 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                             textInputLayoutBirthDate.setHintTextAppearance(R.style.TextAppearance);
                             textInputEditTextBirthDate.setBackgroundTintList(colorStateListNormal);
                             textInputLayoutBirthDate.setTypeface(idb.getFont(getApplicationContext()));
-                        // Ten characters is the full dd/MM/yyyy form. The text watcher has already
-                        // checked the day, month and year at that point.
-                        if (textInputEditTextBirthDate.getText().toString().length() == 10)
+                        // Ten characters is the full dd/MM/yyyy form. isDate checks that the day
+                        // exists, since a digit changed inside a full date is not checked again.
+                        if (textInputEditTextBirthDate.getText().toString().length() == 10 && validate.isDate(birthDate))
                         {
                             textInputLayoutBirthDate.setHint("Eg. 22/11/1990");
                             textInputLayoutBirthDate.setHintTextAppearance(R.style.TextAppearance);
@@ -271,13 +278,16 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                             idb.db.alldao().updateHelper(lh);
                             lh = idb.db.alldao().getHelperDetail(helperID);
                             // The next step opens on any dismissal of this 2000 ms snackbar,
-                            // whether it times out or is swiped away.
+                            // whether it times out or is swiped away. Next stays off until then,
+                            // so a second tap cannot open it twice.
+                            v.setEnabled(false);
                             Snackbar.make(v, "Please wait...", 2000)
                                     .setAction("Action", null)
                                     .addCallback(new Snackbar.Callback() {
 
                                         @Override
                                         public void onDismissed(Snackbar snackbar, int event) {
+                                            buttonNext.setEnabled(true);
                                             startActivity(registerHelperStep4Intent);
                                         }
                                     })
@@ -304,18 +314,19 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                 }
                 else {
                         textViewAgeRangeError.setVisibility(View.GONE);
-                        // On the range-only path the epoch date is stored in place of a real birth
-                        // date.
+                        // On the range-only path no birth date is stored.
                         lh.setDob(newDob);
                         lh.setAge(ageRange);
                         idb.db.alldao().updateHelper(lh);
                         lh = idb.db.alldao().getHelperDetail(helperID);
+                        v.setEnabled(false);
                         Snackbar.make(v, "Please wait...", 2000)
                                 .setAction("Action", null)
                                 .addCallback(new Snackbar.Callback() {
 
                                     @Override
                                     public void onDismissed(Snackbar snackbar, int event) {
+                                        buttonNext.setEnabled(true);
                                         startActivity(registerHelperStep4Intent);
                                     }
                                 })
@@ -364,7 +375,9 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                         if (input.length() == 2) {
                             dd = textInputEditTextBirthDate.getText().toString();
                             dd = dd.substring(0, 2);
-                            day = Integer.parseInt(dd);
+                            // A separator typed early, e.g. "5/", is no number and counts as
+                            // an invalid part, as does one in the month or year below.
+                            day = validate.isNumber(dd) ? Integer.parseInt(dd) : 0;
                             // Accepts 1 to 31 for any month. The month is not yet known at this
                             // point.
                             if (day >= 1 && day <= 31) {
@@ -384,7 +397,7 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                         if (input.length() == 5) {
                             mm = textInputEditTextBirthDate.getText().toString();
                             mm = mm.substring(3, 5);
-                            birthMonth = Integer.parseInt(mm);
+                            birthMonth = validate.isNumber(mm) ? Integer.parseInt(mm) : 0;
                             if (birthMonth >= 1 && birthMonth <= 12) {
                                 textInputLayoutBirthDate.setHint("Eg. 22/11/1990");
                                 textInputLayoutBirthDate.setHintTextAppearance(R.style.TextAppearance);
@@ -404,9 +417,10 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                         else if(input.length() == 10) {
                             yyyy = textInputEditTextBirthDate.getText().toString();
                             yyyy = yyyy.substring(6, 10);
-                            birthYear = Integer.parseInt(yyyy);
+                            birthYear = validate.isNumber(yyyy) ? Integer.parseInt(yyyy) : 0;
                             currentYear = Calendar.getInstance().get(Calendar.YEAR);
-                            currentMonth = Calendar.getInstance().get(Calendar.MONTH);
+                            // Calendar counts months from 0, birthMonth from 1.
+                            currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                             // Checks the year alone. Birth years from the current year minus 60 up
                             // to the current year minus 18 pass.
                             if (birthYear >= currentYear - 60 && birthYear <= currentYear - 18) {

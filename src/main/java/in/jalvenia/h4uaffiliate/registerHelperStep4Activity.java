@@ -409,6 +409,8 @@ public class registerHelperStep4Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // Next stays off until step 5 opens, so a second tap cannot open it twice.
+            buttonNext.setEnabled(false);
             idb = new initDB(getApplicationContext());
         }
 
@@ -420,6 +422,7 @@ public class registerHelperStep4Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonNext.setEnabled(true);
                         intentHelperRegistrationStep5=new Intent(registerHelperStep4Activity.this, registerHelperStep5Activity.class);
                         // An ArrayList of Integer is Serializable, so it is sent through the
                         // Serializable putExtra overload. Step 5 has to read it under the key
@@ -431,6 +434,7 @@ public class registerHelperStep4Activity extends AppCompatActivity {
                 }).show();
             }else{
                 progressBar.setVisibility(View.GONE);
+                buttonNext.setEnabled(true);
                 Snackbar.make(rootView,"Something Went Wrong! Please Try Again!",2000).setAction("Action", null).show();
             }
         }

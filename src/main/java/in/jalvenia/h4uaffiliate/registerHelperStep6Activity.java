@@ -165,6 +165,8 @@ public class registerHelperStep6Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // Next stays off until step 7 opens, so a second tap cannot open it twice.
+            buttonNext.setEnabled(false);
             idb = new initDB(getApplicationContext());
         }
 
@@ -185,11 +187,13 @@ public class registerHelperStep6Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonNext.setEnabled(true);
                         startActivity(registerHelperStep7Intent);
                     }
                 }).show();
             }else{
                 progressBar.setVisibility(View.GONE);
+                buttonNext.setEnabled(true);
                 Snackbar.make(rootView,"Something Went Wrong! Please Try Again!",2000).setAction("Action", null).show();
             }
         }

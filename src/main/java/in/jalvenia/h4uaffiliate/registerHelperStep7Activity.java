@@ -180,6 +180,9 @@ public class registerHelperStep7Activity extends AppCompatActivity {
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // Submit stays off until Work Done opens, so a second tap cannot refill the list
+            // this task saves, save again or open Work Done twice.
+            buttonSubmit.setEnabled(false);
         }
 
         protected String doInBackground(Void... urls) {
@@ -203,11 +206,13 @@ public class registerHelperStep7Activity extends AppCompatActivity {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                         progressBar.setVisibility(View.GONE);
+                        buttonSubmit.setEnabled(true);
                         startActivity(new Intent(registerHelperStep7Activity.this, workDoneActivity.class));
                     }
                 }).show();
             } else {
                 progressBar.setVisibility(View.GONE);
+                buttonSubmit.setEnabled(true);
                 Snackbar.make(rootView, "Something Went Wrong! Please Try Again!", 2000)
                         .setAction("Action", null).show();
             }

@@ -113,6 +113,20 @@ public class validations {
             return false;
         }
     }
+    /**
+     * A dd/MM/yyyy date naming a day that exists, e.g. not 31/04/1990. The separators are not read,
+     * so a stored date shown as dd-MM-yyyy passes too. The input needs at least 10 characters.
+     */
+    boolean isDate(String input)
+    {
+        String date = input.substring(6, 10) + "-" + input.substring(3, 5) + "-" + input.substring(0, 2);
+        try {
+            // valueOf rolls an impossible day over into the next month and rejects a bad month.
+            return java.sql.Date.valueOf(date).toString().equals(date);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
     boolean isAlphaNumericCaps(String input)
     {
         String pattern="^[A-Z0-9]+$";

@@ -48,7 +48,12 @@ public class workLocationAdapter extends RecyclerView.Adapter<workLocationAdapte
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeAt(position);
+                // The row's place now, not the one it was bound at: rows above it may have gone
+                // since, and a row on its way out has none.
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    removeAt(current);
+                }
             }
         });
     }
@@ -64,8 +69,7 @@ public class workLocationAdapter extends RecyclerView.Adapter<workLocationAdapte
     public void removeAt(int position) {
         workLocations.remove(position);
         notifyItemRemoved(position);
-        // Rows below the removed one move up by one. Rebinding them refreshes the position
-        // captured by their delete listener, so a later tap removes the right entry.
+        // Rows below the removed one move up by one and are rebound.
         notifyItemRangeChanged(position, workLocations.size());
     }
 }

@@ -3,18 +3,21 @@ package in.jalvenia.h4uaffiliate;
 import static in.jalvenia.h4uaffiliate.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import in.jalvenia.h4uaffiliate.Database.helperData;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,39 @@ public class EditHelperTest {
         helperData helper = new initDB(step5).db.alldao().getHelperDetail(1);
         assertEquals(Arrays.asList("1", "2"), helper.getWorkTiming());
         assertEquals(Arrays.asList("55"), helper.getVehicleType());
+    }
+
+    @Test
+    public void stepThreeShowsTheStoredRangeAndStoresATypedDateOrNone() throws Exception {
+        newSignedInAffiliate();
+        int id = registerHelper("Kamla Devi", "9866600011");
+        Activity step3 = open(editHelperDetailsStep3Activity.class, new Intent().putExtra("HelperID", id));
+        EditText birthDate = step3.findViewById(R.id.textInputEditTextBirthDay);
+        Spinner ageRange = step3.findViewById(R.id.age_range_spinner);
+        // registered with a range only
+        assertEquals("", birthDate.getText().toString());
+        assertEquals("26-35", ageRange.getSelectedItem().toString());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
+        click(step3, R.id.radioButtonYes);
+        // a separator typed after one digit clears the day
+        birthDate.append("5");
+        birthDate.append("/");
+        assertEquals("", birthDate.getText().toString());
+        for (char digit : ("1506" + year).toCharArray()) {
+            birthDate.append(String.valueOf(digit));
+        }
+        next(step3, editHelperDetailsStep4Activity.class);
+        helperData helper = new initDB(step3).db.alldao().getHelperDetail(id);
+        assertEquals(year + "-06-15", String.valueOf(helper.getDob()));
+        assertEquals("26-35", helper.getAge());
+
+        // back on the same screen, No and another range: the typed date goes
+        click(step3, R.id.radioButtonNo);
+        ageRange.setSelection(3, false);
+        next(step3, editHelperDetailsStep4Activity.class);
+        helper = new initDB(step3).db.alldao().getHelperDetail(id);
+        assertNull(helper.getDob());
+        assertEquals("36-45", helper.getAge());
     }
 }

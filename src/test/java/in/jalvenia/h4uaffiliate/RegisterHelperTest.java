@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import in.jalvenia.h4uaffiliate.Database.helperData;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
@@ -41,6 +44,24 @@ public class RegisterHelperTest {
         click(step, R.id.radioButtonNo);
         ((Spinner) step.findViewById(R.id.age_range_spinner)).setSelection(2, false);
         step = next(step, registerHelperStep4Activity.class);
+        assertNull(new initDB(step).db.alldao().getHelperDetail(id).getDob());
+
+        // Back on step 3 the range shows again with no birth date, and a month changed inside a
+        // full date is refused
+        click(step, R.id.buttonBack);
+        Activity step3 = follow(step, registerHelperStep3Activity.class);
+        EditText birthDate = step3.findViewById(R.id.textInputEditTextBirthDay);
+        assertEquals("", birthDate.getText().toString());
+        assertEquals(2, ((Spinner) step3.findViewById(R.id.age_range_spinner)).getSelectedItemPosition());
+        click(step3, R.id.radioButtonYes);
+        for (char digit : ("1506" + (Calendar.getInstance().get(Calendar.YEAR) - 30)).toCharArray()) {
+            birthDate.append(String.valueOf(digit));
+        }
+        birthDate.getText().replace(3, 4, "1");
+        click(step3, R.id.buttonSubmit);
+        assertNull(snackbar(step3));
+        assertEquals("Please Enter Valid Birth Date!", ((TextInputLayout) step3.findViewById(R.id.textInputLayoutBirthDay)).getHint().toString());
+
         click(step, R.id.checkBoxTeleCaller);
         step = next(step, registerHelperStep5Activity.class);
         for (int choice : new int[] {R.id.checkBoxNightShift, R.id.radioButtonFresher, R.id.radioButtonMale,
@@ -72,6 +93,16 @@ public class RegisterHelperTest {
         addLocation(step, 3, 1);
         assertEquals(View.GONE, step.findViewById(R.id.textViewNoCityAreaError).getVisibility());
         assertEquals(2, ((RecyclerView) step.findViewById(R.id.recyclerViewWorkLocations)).getAdapter().getItemCount());
+
+        // A third location deleted with two quick taps on its row goes alone
+        addLocation(step, 3, 2);
+        rows(step, R.id.recyclerViewWorkLocations, R.id.cityName);
+        View delete = ((RecyclerView) step.findViewById(R.id.recyclerViewWorkLocations)).getChildAt(2).findViewById(R.id.buttonDelete);
+        delete.performClick();
+        delete.performClick();
+        idle();
+        assertEquals(2, ((RecyclerView) step.findViewById(R.id.recyclerViewWorkLocations)).getAdapter().getItemCount());
+
         workDoneActivity workDone = (workDoneActivity) next(step, workDoneActivity.class);
 
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
