@@ -403,7 +403,12 @@ public class syncDataActivity extends AppCompatActivity
                         osw.write("&pincode=" + formValue(h1.getPincode()));
                     }
 
-                    osw.write("&dob=" + formValue(h1.getDob()));
+                    // A helper given by age range alone has no birth date.
+                    if (h1.getDob()==null) {
+                        osw.write("&dob= ");
+                    } else {
+                        osw.write("&dob=" + formValue(h1.getDob()));
+                    }
                     osw.write("&age=" + formValue(h1.getAge()));
                     osw.write("&profilePhoto=" + formValue(h1.getProfilePhotoName()));
                     osw.write("&registerOn=" + formValue(h1.getRegistrationDate()));
