@@ -280,7 +280,7 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                             // The next step opens on any dismissal of this 2000 ms snackbar,
                             // whether it times out or is swiped away. Next stays off until then,
                             // so a second tap cannot open it twice.
-                            v.setEnabled(false);
+                            buttonNext.setEnabled(false);
                             Snackbar.make(v, "Please wait...", 2000)
                                     .setAction("Action", null)
                                     .addCallback(new Snackbar.Callback() {
@@ -319,7 +319,7 @@ public class registerHelperStep3Activity extends AppCompatActivity {
                         lh.setAge(ageRange);
                         idb.db.alldao().updateHelper(lh);
                         lh = idb.db.alldao().getHelperDetail(helperID);
-                        v.setEnabled(false);
+                        buttonNext.setEnabled(false);
                         Snackbar.make(v, "Please wait...", 2000)
                                 .setAction("Action", null)
                                 .addCallback(new Snackbar.Callback() {
