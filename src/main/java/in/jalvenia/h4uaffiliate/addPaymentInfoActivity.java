@@ -414,9 +414,8 @@ public class addPaymentInfoActivity extends AppCompatActivity implements Navigat
             @Override
             public void onClick(View view) {
                 int validationCount = 0;
-                // Opaque red in ARGB form, used for the spinner text and as the tint for failed
-                // fields.
-                final int RED = 0xFFFF0000;
+                // Used for the spinner text and as the tint for failed fields.
+                final int RED = Color.RED;
                 final ColorStateList errorColor = ColorStateList.valueOf(RED);
 
                 final ColorStateList validColor = ColorStateList.valueOf(Color.rgb(85, 143, 158));

@@ -42,7 +42,7 @@ public class editHelperDetailsStep1Activity extends AppCompatActivity {
 
         // setStatusBarColor exists from API 21. It only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and translucent status cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -59,7 +59,7 @@ public class editHelperDetailsStep2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_helper_details_step2);
 
         // This works only for android 5.0+
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
             Window window = getWindow();
 

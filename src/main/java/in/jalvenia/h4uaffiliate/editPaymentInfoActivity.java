@@ -881,7 +881,7 @@ public class editPaymentInfoActivity extends AppCompatActivity
         } else if (id == R.id.nav_MyPayments) {
             startActivity(intentMyPayments);
         } else if (id == R.id.nav_goToWebsite) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.company.example"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example"));
             startActivity(intent);
         } else if (id == R.id.nav_share) {
 

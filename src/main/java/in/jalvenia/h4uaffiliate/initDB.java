@@ -22,8 +22,7 @@ public class initDB {
         // recreates the tables, losing stored rows.
         db = Room.databaseBuilder(applicationContext.getApplicationContext(),appDatabase.class,"H4UAffiliate")
                 .allowMainThreadQueries().fallbackToDestructiveMigration().build();
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = applicationContext.getSharedPreferences("H4UAffiliateData", 0);
+        sharedPreferences = applicationContext.getSharedPreferences("H4UAffiliateData", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

@@ -49,7 +49,7 @@ public class registerHelperStep4Activity extends AppCompatActivity {
         setContentView(R.layout.activity_register_helper_step4);
         // setStatusBarColor exists only from API 21. The status bar colour takes effect only with
         // the system-bar-backgrounds flag set and translucent status cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

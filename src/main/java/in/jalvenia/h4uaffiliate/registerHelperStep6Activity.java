@@ -52,7 +52,7 @@ public class registerHelperStep6Activity extends AppCompatActivity {
         validate= new validations();
         idb=new initDB(getApplicationContext());
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -65,7 +65,7 @@ public class syncDataActivity extends AppCompatActivity
 
     uploadFileToServer uploadFileToServerObj = new uploadFileToServer();
 
-    ColorStateList colorStateListError = ColorStateList.valueOf(0xFFFF0000); // red
+    ColorStateList colorStateListError = ColorStateList.valueOf(Color.RED);
     ColorStateList colorStateListNormal = ColorStateList.valueOf(Color.rgb(0, 55, 69));
 
     int totalSize = 0;
