@@ -352,8 +352,7 @@ public class affiliateRegistrationStep3Activity extends AppCompatActivity {
             // affiliate ID. For example, "Success 42" yields msg[1] = "42". A reply with no second
             // token would throw here.
             if (message.contains("Success")) {
-                String out = message;
-                String[] msg = out.split(" ");
+                String[] msg = message.split(" ");
 
                 // The local record is looked up with the ID still in preferences. This must run
                 // before the ID is overwritten below.

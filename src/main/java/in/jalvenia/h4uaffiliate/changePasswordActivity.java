@@ -307,9 +307,8 @@ public class changePasswordActivity extends AppCompatActivity implements Navigat
                         response += line;
                     br.close();
                     urlConnection.disconnect();
-                    line = response;
 
-                    return line.toString();
+                    return response;
                 }
                 catch (Exception e) {
                     Log.e("ERROR", e.getMessage(), e);

@@ -81,7 +81,7 @@ public class editHelperDetailsStep7Activity extends AppCompatActivity {
         // The day and month are zero-padded to two digits and the year has four, joined by
         // hyphens. This string is stored as the registration date on submit.
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        currentDate = String.valueOf(df.format(c));
+        currentDate = df.format(c);
 
         citySpinner = findViewById(R.id.spinnerCity);
         areaSpinner = findViewById(R.id.spinnerArea);
