@@ -188,11 +188,11 @@ public class editHelperDetailsStep1Activity extends AppCompatActivity {
                 // phone) must have passed.
                 boolean validation = isValid == 2 && !validate.isRequired(alternatePhoneNumber) && !validate.isRequired(email);
 
-                int x = validate.checkCountFill(new String[]{alternatePhoneNumber, email});
-                // Each filled optional field must also pass. For example, valid name and phone
-                // plus a valid email and an empty alternate number give x == 1 and isValid == 3.
-                // Both optional fields filled and valid give x == 2 and isValid == 4.
-                if ((x == 1 && isValid == 3) || (x == 2 && isValid == 4))
+                int filledCount = validate.checkCountFill(new String[]{alternatePhoneNumber, email});
+                // Each filled optional field must also pass. For example, valid name and phone plus a valid
+                // email and an empty alternate number give filledCount == 1 and isValid == 3. Both optional
+                // fields filled and valid give filledCount == 2 and isValid == 4.
+                if ((filledCount == 1 && isValid == 3) || (filledCount == 2 && isValid == 4))
                 {
                     validation = true;
                 }

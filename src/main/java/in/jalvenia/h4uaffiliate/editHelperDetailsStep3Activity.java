@@ -570,8 +570,8 @@ public class editHelperDetailsStep3Activity extends AppCompatActivity {
             return "Success";
         }
 
-        protected void onPostExecute(String str) {
-            if(str.equals("Success")) {
+        protected void onPostExecute(String result) {
+            if(result.equals("Success")) {
                 final Intent editHelperStep4Intent = new Intent(getApplicationContext(), editHelperDetailsStep4Activity.class);
                 // Step 4 starts when this snackbar is dismissed, either after 1500 ms or earlier
                 // if dismissed another way. The progress bar is hidden at the same moment.

@@ -1606,9 +1606,9 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                 // filled give cookCount 3, driverCount 3 and categoryFlag 2, matching two
                 // categories.
                 int categoryFlag = 0;
-                for (String i : category) {
+                for (String categoryName : category) {
 
-                    switch (i) {
+                    switch (categoryName) {
                         case "Maid":
                             if ((textViewCount == 5) && (maidCount == 1)) {
                                 categoryFlag++;
