@@ -505,14 +505,14 @@ public class addPaymentInfoActivity extends AppCompatActivity implements Navigat
                 }
 
                 if (validate.isRequired(paymentMethod)) {
-                    TextView tvDeclaration = (TextView) findViewById(R.id.textViewPaymentMethodLabel);
-                    tvDeclaration.setText("Payment Method");
-                    tvDeclaration.setTextColor(Color.BLACK);
+                    TextView textViewPaymentMethodLabel = (TextView) findViewById(R.id.textViewPaymentMethodLabel);
+                    textViewPaymentMethodLabel.setText("Payment Method");
+                    textViewPaymentMethodLabel.setTextColor(Color.BLACK);
                     validationCount++;
                 } else {
-                    TextView tvDeclaration = (TextView) findViewById(R.id.textViewPaymentMethodLabel);
-                    tvDeclaration.setText("Select Any One Option");
-                    tvDeclaration.setTextColor(errorColor);
+                    TextView textViewPaymentMethodLabel = (TextView) findViewById(R.id.textViewPaymentMethodLabel);
+                    textViewPaymentMethodLabel.setText("Select Any One Option");
+                    textViewPaymentMethodLabel.setTextColor(errorColor);
                 }
 
 

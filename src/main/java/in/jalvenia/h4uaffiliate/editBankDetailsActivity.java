@@ -286,8 +286,8 @@ public class editBankDetailsActivity extends AppCompatActivity
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
 
         //noinspection deprecation
-        NetworkInfo[] alllength = connectivityManager.getAllNetworkInfo();
-        for(NetworkInfo ob:alllength){
+        NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
+        for(NetworkInfo ob:allNetworkInfo){
             if(ob.isConnected()){
                 return true;
             }

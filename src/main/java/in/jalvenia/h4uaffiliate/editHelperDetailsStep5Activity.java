@@ -111,7 +111,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
     String education;
     RadioButton radioNoSchooling;
     RadioButton radioClass1_5;
-    RadioButton radioClass5_9;
+    RadioButton radioClass6_9;
     RadioButton radioClass10;
     RadioButton radioClass11_12;
     RadioButton radio1stYear;
@@ -421,7 +421,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
         radioGroupEducation = (RadioGroup) findViewById(R.id.radioGroupEducation);
         radioNoSchooling = (RadioButton) findViewById(R.id.radioButtonNoSchooling);
         radioClass1_5 = (RadioButton) findViewById(R.id.radioButtonClass1_5);
-        radioClass5_9 = (RadioButton) findViewById(R.id.radioButtonClass6_9);
+        radioClass6_9 = (RadioButton) findViewById(R.id.radioButtonClass6_9);
         radioClass10 = (RadioButton) findViewById(R.id.radioButtonClass10);
         radioClass11_12 = (RadioButton) findViewById(R.id.radioButtonClass11_12);
         radio1stYear = (RadioButton) findViewById(R.id.radioButton1stYear);
@@ -430,7 +430,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
 
         radioNoSchooling.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass1_5.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
-        radioClass5_9.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
+        radioClass6_9.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass10.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass11_12.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radio1stYear.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
@@ -965,7 +965,7 @@ public class editHelperDetailsStep5Activity extends AppCompatActivity {
                         radioClass1_5.setChecked(true);
                         break;
                     case "Class 6-9":
-                        radioClass5_9.setChecked(true);
+                        radioClass6_9.setChecked(true);
                         break;
                     case "Class 10":
                         radioClass10.setChecked(true);

@@ -48,7 +48,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
 
     RadioButton radioFresher, radio1_3Years, radioLessThan1Year, radio3_5Years, radio5PlusYears,
             radioMale, radioFemale, radioOther, radioTrainingYes, radioTrainingNO, radioNoSchooling, radioClass1_5,
-            radioClass5_9, radioClass10, radioClass11_12, radio1stYear, radio2ndYear, radio3rdYear;
+            radioClass6_9, radioClass10, radioClass11_12, radio1stYear, radio2ndYear, radio3rdYear;
 
     CheckBox checkBoxPartTime, checkBoxFullDay, checkBoxNightShift, checkBoxLiveIn, checkBoxHindi,
             checkBoxEnglish, checkBoxMarathi, checkBoxGujarati, checkBoxBengali, checkBoxTamil,
@@ -313,7 +313,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
         radioGroupEducation = (RadioGroup) findViewById(R.id.radioGroupEducation);
         radioNoSchooling = (RadioButton) findViewById(R.id.radioButtonNoSchooling);
         radioClass1_5 = (RadioButton) findViewById(R.id.radioButtonClass1_5);
-        radioClass5_9 = (RadioButton) findViewById(R.id.radioButtonClass6_9);
+        radioClass6_9 = (RadioButton) findViewById(R.id.radioButtonClass6_9);
         radioClass10 = (RadioButton) findViewById(R.id.radioButtonClass10);
         radioClass11_12 = (RadioButton) findViewById(R.id.radioButtonClass11_12);
         radio1stYear = (RadioButton) findViewById(R.id.radioButton1stYear);
@@ -322,7 +322,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
 
         radioNoSchooling.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass1_5.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
-        radioClass5_9.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
+        radioClass6_9.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass10.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radioClass11_12.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
         radio1stYear.setTypeface(idb.getFont(getApplicationContext()), Typeface.BOLD);
@@ -868,7 +868,7 @@ public class registerHelperStep5Activity extends AppCompatActivity {
                         radioClass1_5.setChecked(true);
                         break;
                     case "Class 6-9":
-                        radioClass5_9.setChecked(true);
+                        radioClass6_9.setChecked(true);
                         break;
                     case "Class 10":
                         radioClass10.setChecked(true);

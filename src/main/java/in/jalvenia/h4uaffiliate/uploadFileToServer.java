@@ -47,7 +47,7 @@ public class uploadFileToServer extends
             conn.setRequestMethod("POST");
             // This closing delimiter is written after the file bytes and is counted in the length
             // below. It is 43 chars long.
-            String reponseBody = "\r\n" + "--" + boundary + "--" + "\r\n";
+            String closingBoundary = "\r\n" + "--" + boundary + "--" + "\r\n";
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             conn.setDoOutput(true);
             // empty metadata part
@@ -68,7 +68,7 @@ public class uploadFileToServer extends
 
             // The part length is the file plus the closing delimiter, so a 1000-byte file gives
             // 1043.
-            long length = (sourceFile.length() + reponseBody.length());
+            long length = (sourceFile.length() + closingBoundary.length());
             stringData += "Content-length: " + length + "\r\n";
             stringData += "\r\n";
 
@@ -99,7 +99,7 @@ public class uploadFileToServer extends
                 publishProgress("" + progressFile * 100L / totalSize);
             }
             in.close();
-            request.writeBytes(reponseBody);
+            request.writeBytes(closingBoundary);
             request.flush();
             request.close();
             //read response from server here

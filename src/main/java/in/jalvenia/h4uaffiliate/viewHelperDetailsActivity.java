@@ -557,9 +557,9 @@ public class viewHelperDetailsActivity extends AppCompatActivity {
         else {
             // The path has no scheme, so URI.create gives back the same path string for the
             // File.
-            File profilePhotoDirectory = new File(URI.create(path.toString()).getPath());
+            File profilePhotoFile = new File(URI.create(path.toString()).getPath());
             // A missing file falls back to the same placeholder as an unset name.
-            if (profilePhotoDirectory.exists()) {
+            if (profilePhotoFile.exists()) {
                 Toast.makeText(getApplicationContext(), "" + path, Toast.LENGTH_LONG).show();
                 imageViewProfiePhoto.setImageURI(path);
             } else {

@@ -756,10 +756,10 @@ public class allDao_Impl implements allDao {
 
   // All-or-nothing batch insert of helper rows. A conflict on any row rolls back the whole call.
   @Override
-  public void insertAllHelper(helperData... helpsData) {
+  public void insertAllHelper(helperData... helperData) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfhelperData.insert(helpsData);
+      __insertionAdapterOfhelperData.insert(helperData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
